@@ -1,0 +1,7 @@
+package com.sw.selfpropelledboat.bean;
+
+/**
+ * Declares no fields or methods, so an instance carries no state.
+ */
+public class MineOrderBean {
+}

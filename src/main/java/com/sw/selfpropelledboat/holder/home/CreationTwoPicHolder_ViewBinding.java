@@ -1,0 +1,65 @@
+package com.sw.selfpropelledboat.holder.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sw.selfpropelledboat.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class CreationTwoPicHolder_ViewBinding implements Unbinder {
+  private CreationTwoPicHolder target;
+
+  public CreationTwoPicHolder_ViewBinding(CreationTwoPicHolder target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws IllegalStateException if the id is missing from source or the
+    // view is not of the requested class. The quoted field name appears in the message.
+    target.mTvTicket = Utils.findRequiredViewAsType(source, R.id.tv_ticket, "field 'mTvTicket'", TextView.class);
+    target.mCivPhoto = Utils.findRequiredViewAsType(source, R.id.civ_photo, "field 'mCivPhoto'", CircleImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mIvIdentity = Utils.findRequiredViewAsType(source, R.id.iv_identity, "field 'mIvIdentity'", ImageView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mIvPic1 = Utils.findRequiredViewAsType(source, R.id.iv_pic1, "field 'mIvPic1'", ImageView.class);
+    target.mIvPic2 = Utils.findRequiredViewAsType(source, R.id.iv_pic2, "field 'mIvPic2'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_creation_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTopic = Utils.findRequiredViewAsType(source, R.id.tv_creation_topic, "field 'mTvTopic'", TextView.class);
+    target.mIvCommentIcon = Utils.findRequiredViewAsType(source, R.id.iv_comment_icon, "field 'mIvCommentIcon'", ImageView.class);
+    target.mTvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'mTvCommentNum'", TextView.class);
+    target.mIvRewardIcon = Utils.findRequiredViewAsType(source, R.id.iv_reward_icon, "field 'mIvRewardIcon'", ImageView.class);
+    target.mIvLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'mIvLike'", ImageView.class);
+    target.mTvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'mTvLikeNum'", TextView.class);
+    target.mIvMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'mIvMore'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Read target into a local so it can still be used after the field is reset.
+    CreationTwoPicHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Resetting before nulling the fields makes a repeated unbind throw at the check above.
+    this.target = null;
+
+    // Dropping each view reference stops the holder from keeping the views reachable. Later reads
+    // return null.
+    target.mTvTicket = null;
+    target.mCivPhoto = null;
+    target.mTvName = null;
+    target.mIvIdentity = null;
+    target.mTvTime = null;
+    target.mIvPic1 = null;
+    target.mIvPic2 = null;
+    target.mTvTitle = null;
+    target.mTvTopic = null;
+    target.mIvCommentIcon = null;
+    target.mTvCommentNum = null;
+    target.mIvRewardIcon = null;
+    target.mIvLike = null;
+    target.mTvLikeNum = null;
+    target.mIvMore = null;
+  }
+}

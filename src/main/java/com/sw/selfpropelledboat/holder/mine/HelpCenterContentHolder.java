@@ -1,0 +1,23 @@
+package com.sw.selfpropelledboat.holder.mine;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.sw.selfpropelledboat.R;
+import com.sw.selfpropelledboat.base.BaseHolder;
+
+public class HelpCenterContentHolder extends BaseHolder {
+
+
+    /**
+     * Set by HelpCenterContentHolder_ViewBinding, not by this constructor. Butter Knife needs the
+     * field non-private.
+     */
+    @BindView(R.id.tv_name)
+    public TextView mTvName;
+    public HelpCenterContentHolder(View itemView) {
+        super(itemView);
+    }
+}
