@@ -46,7 +46,7 @@ public class ForgetPassWordPresenter extends BasePresenter<IForgetPassWordContra
                 .subscribe(result -> {
                     if (result.getStatus() == 200) {
                         //成功
-                        mView.onForgetSuccess(result.getData());
+                        mView.onForgetSuccess((String) result.getData());
                     } else {
                         mView.onFail(result.getMsg());
                     }

@@ -24,7 +24,7 @@ public class HelpDetailsPresenter extends BasePresenter<IHelpDetailsContract.IHe
                     // A body status of 200 means success. Any other status shows the server
                     // message. Network or parse errors go to onServerError instead.
                     if (baseBean.getStatus() == 200) {
-                        mView.onGetHelpDetailsSuccess(baseBean.getMsg(), baseBean.getData());
+                        mView.onGetHelpDetailsSuccess(baseBean.getMsg(), (String) baseBean.getData());
                     } else {
                         mView.onGetHelpDetailsFailure(baseBean.getMsg());
                     }

@@ -119,7 +119,7 @@ public class PublishServiceFirstStepPresenter extends BasePresenter<IPublishServ
                     if (bean.getStatus() == 200){
                         // Unlike in the final step, the certification data is handed to the view
                         // here instead of being kept in the presenter.
-                        mView.onHomeSuccess(bean.getData());
+                        mView.onHomeSuccess((Double) bean.getData());
                     } else {
                         ToastUtils.getInstance(mActivity).showToast(bean.getMsg());
                     }

@@ -198,7 +198,7 @@ public class PublishTaskFinalPresenter extends BasePresenter<IPublishTaskFinalCo
                 .as(mView.bindAutoDispose())
                 .subscribe(listBaseBean -> {
                     if (listBaseBean.getStatus() == 200) {
-                        address = listBaseBean.getData();
+                        address = (String) listBaseBean.getData();
                         try {
                             // The round-trip through JSONObject rejects a payload that is not a
                             // JSON object before Gson maps it. Only JSONException is caught.

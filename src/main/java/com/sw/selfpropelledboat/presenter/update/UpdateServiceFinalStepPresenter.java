@@ -140,10 +140,10 @@ public class UpdateServiceFinalStepPresenter extends BasePresenter<IUpdateServic
 
     @Override
     public void mySkill() {
-        // Loads the user's skill labels; the data reaches the view as a single string.
+        // Loads the user's skill labels; the data reaches the view as the list of skill sorts.
         mModel.mySkill()
-                .compose(RxScheduler.<BaseBean<String>>obsIoMain())
-                .as(mView.<BaseBean<String>>bindAutoDispose())
+                .compose(RxScheduler.obsIoMain())
+                .as(mView.bindAutoDispose())
                 .subscribe(stringBaseBean -> {
                     if (stringBaseBean.getStatus()==200){
                         mView.onLabelList(stringBaseBean.getData());

@@ -216,12 +216,12 @@ public class UpdateTaskFinalPresenter extends BasePresenter<IUpdateTaskFinalCont
 
         // Longitude goes first and latitude second.
         mModel.address(log, lat)
-                .compose(RxScheduler.<BaseBean<String>>obsIoMain())
-                .as(mView.<BaseBean<String>>bindAutoDispose())
+                .compose(RxScheduler.obsIoMain())
+                .as(mView.bindAutoDispose())
                 .subscribe(baseBean -> {
                     if (baseBean.getStatus()==200){
 
-                        s = baseBean.getData();
+                        s = (String) baseBean.getData();
                         // The data must be a JSON object string. Anything else throws
                         // JSONException, which is only logged, so no city reaches the view.
                         try {

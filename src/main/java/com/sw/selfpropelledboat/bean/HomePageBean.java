@@ -1,0 +1,263 @@
+package com.sw.selfpropelledboat.bean;
+
+import java.util.List;
+
+public class HomePageBean {
+
+    private int status;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int id;
+        private int sort;
+        private String title;
+        private String content;
+        private String image;
+        private String nickname;
+        private String profile;
+        private int hasAttestation;
+        private int faithMoney;
+        private int hasAnonymous;
+        private int hasLike;
+        private int likeNumber;
+        private int hasAdd;
+        private String sortName;
+        private String itemName;
+        private int model;
+        private int isLocal;
+        private int currencyType;
+        private String price;
+        private double grade;
+        private int buyNumber;
+        private int examine;
+        private int status;
+        private int contributeNumber;
+        private long submissionTime;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getSort() {
+            return sort;
+        }
+
+        public void setSort(int sort) {
+            this.sort = sort;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getProfile() {
+            return profile;
+        }
+
+        public void setProfile(String profile) {
+            this.profile = profile;
+        }
+
+        public int getHasAttestation() {
+            return hasAttestation;
+        }
+
+        public void setHasAttestation(int hasAttestation) {
+            this.hasAttestation = hasAttestation;
+        }
+
+        public int getFaithMoney() {
+            return faithMoney;
+        }
+
+        public void setFaithMoney(int faithMoney) {
+            this.faithMoney = faithMoney;
+        }
+
+        public int getHasAnonymous() {
+            return hasAnonymous;
+        }
+
+        public void setHasAnonymous(int hasAnonymous) {
+            this.hasAnonymous = hasAnonymous;
+        }
+
+        public int getHasLike() {
+            return hasLike;
+        }
+
+        public void setHasLike(int hasLike) {
+            this.hasLike = hasLike;
+        }
+
+        public int getLikeNumber() {
+            return likeNumber;
+        }
+
+        public void setLikeNumber(int likeNumber) {
+            this.likeNumber = likeNumber;
+        }
+
+        public int getHasAdd() {
+            return hasAdd;
+        }
+
+        public void setHasAdd(int hasAdd) {
+            this.hasAdd = hasAdd;
+        }
+
+        public String getSortName() {
+            return sortName;
+        }
+
+        public void setSortName(String sortName) {
+            this.sortName = sortName;
+        }
+
+        public String getItemName() {
+            return itemName;
+        }
+
+        public void setItemName(String itemName) {
+            this.itemName = itemName;
+        }
+
+        public int getModel() {
+            return model;
+        }
+
+        public void setModel(int model) {
+            this.model = model;
+        }
+
+        public int getIsLocal() {
+            return isLocal;
+        }
+
+        public void setIsLocal(int isLocal) {
+            this.isLocal = isLocal;
+        }
+
+        public int getCurrencyType() {
+            return currencyType;
+        }
+
+        public void setCurrencyType(int currencyType) {
+            this.currencyType = currencyType;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public double getGrade() {
+            return grade;
+        }
+
+        public void setGrade(double grade) {
+            this.grade = grade;
+        }
+
+        public int getBuyNumber() {
+            return buyNumber;
+        }
+
+        public void setBuyNumber(int buyNumber) {
+            this.buyNumber = buyNumber;
+        }
+
+        public int getExamine() {
+            return examine;
+        }
+
+        public void setExamine(int examine) {
+            this.examine = examine;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public int getContributeNumber() {
+            return contributeNumber;
+        }
+
+        public void setContributeNumber(int contributeNumber) {
+            this.contributeNumber = contributeNumber;
+        }
+
+        public long getSubmissionTime() {
+            return submissionTime;
+        }
+
+        public void setSubmissionTime(long submissionTime) {
+            this.submissionTime = submissionTime;
+        }
+    }
+}

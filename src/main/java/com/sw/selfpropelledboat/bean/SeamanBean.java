@@ -1,0 +1,73 @@
+package com.sw.selfpropelledboat.bean;
+
+import java.util.List;
+
+/**
+ * 搜索船员 (api/getBoatPartner).
+ */
+public class SeamanBean {
+
+    private int status;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String nickname;
+        private String profile;
+        private String phone;
+        private int hasAttestation;
+        private int faithMoney;
+        private String identity;
+        private int fansNumber;
+        private int hasConcern;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getProfile() {
+            return profile;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public int getHasAttestation() {
+            return hasAttestation;
+        }
+
+        public int getFaithMoney() {
+            return faithMoney;
+        }
+
+        public String getIdentity() {
+            return identity;
+        }
+
+        public int getFansNumber() {
+            return fansNumber;
+        }
+
+        public int getHasConcern() {
+            return hasConcern;
+        }
+
+        public void setHasConcern(int hasConcern) {
+            this.hasConcern = hasConcern;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.sw.selfpropelledboat.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.sw.selfpropelledboat.base.BasePresenter;
+import com.sw.selfpropelledboat.contract.IAddDelayContract;
+import com.sw.selfpropelledboat.model.AddDelayModel;
+import com.sw.selfpropelledboat.net.RxScheduler;
+
+/**
+ * 任务加价 / 加价延期。
+ * submit 检查输入：船票（货币类型 1）先把合计交给 view 支付（onTickPayment，密码验证通过后 view 调用 onAddDelay），
+ * 人民币直接提交加价。
+ */
+public class AddDelayPresenter extends BasePresenter<IAddDelayContract.IAddDelayView>
+        implements IAddDelayContract.IAddDelayPresenter {
+
+    /**
+     * 货币类型：船票
+     */
+    private static final int CURRENCY_TICKET = 1;
+    /**
+     * 模式 1：按稿件条数计价
+     */
+    private static final int MODEL_PER_ITEM = 1;
+    /**
+     * getStaet 为 1 时是加价延期，需要选择天数
+     */
+    private static final int STATE_DELAY = 1;
+
+    private AddDelayModel mModel;
+
+    public AddDelayPresenter(Context context) {
+        mModel = new AddDelayModel();
+    }
+
+    @Override
+    public void submit() {
+        String price = mView.getPrice();
+        if (TextUtils.isEmpty(price)) {
+            mView.onEmpty("请输入加价金额");
+            return;
+        }
+        double money;
+        try {
+            money = Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            money = 0;
+        }
+        if (money <= 0) {
+            mView.onEmpty("加价金额必须大于0");
+            return;
+        }
+        if (mView.getStaet() == STATE_DELAY && mView.getDay() <= 0) {
+            mView.onEmpty("请选择延期天数");
+            return;
+        }
+        if (mView.getCurrencyType() == CURRENCY_TICKET) {
+            double total = mView.getModel() == MODEL_PER_ITEM ? money * mView.getItemNumber() : money;
+            mView.onTickPayment(total);
+            return;
+        }
+        onAddDelay();
+    }
+
+    /**
+     * 提交加价（加价延期时带上天数）
+     */
+    public void onAddDelay() {
+        int days = mView.getStaet() == STATE_DELAY ? mView.getDay() : 0;
+        mModel.increasePrice(mView.getTaskId(), days, mView.getPrice())
+                .compose(RxScheduler.obsIoMain())
+                .as(mView.bindAutoDispose())
+                .subscribe(bean -> {
+                    if (bean.getStatus() == 200) {
+                        mView.onAddDelaySuccess(bean.getMsg());
+                    } else {
+                        mView.onFailure(bean.getMsg());
+                    }
+                }, e -> mView.onServerError(e));
+    }
+}

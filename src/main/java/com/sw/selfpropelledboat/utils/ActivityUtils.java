@@ -1,0 +1,36 @@
+package com.sw.selfpropelledboat.utils;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.utils.SPUtils;
+import com.sw.selfpropelledboat.constant.Constant;
+import com.sw.selfpropelledboat.ui.activity.LoginActivity;
+
+/**
+ * Activity 相关工具
+ */
+public class ActivityUtils {
+
+    private static final ActivityUtils INSTANCE = new ActivityUtils();
+
+    private ActivityUtils() {
+    }
+
+    public static ActivityUtils getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 退出登录：清除保存的 token 和手机号，退出聊天账号，清空任务栈后打开登录页
+     */
+    public void restartLogin(Context context) {
+        SPUtils.remove(context, Constant.KEY_USER_TOKEN);
+        SPUtils.remove(context, Constant.KEY_USER_PHONE);
+        EMClient.getInstance().logout(true);
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+}

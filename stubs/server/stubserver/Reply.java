@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the app's backend: one answer of the stub server, written as the JSON envelope
+ * {"status":..,"msg":..,"data":..} (data left out when null).
+ */
+package stubserver;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class Reply {
+
+    final int status;
+    final String msg;
+    final Object data;
+
+    private Reply(int status, String msg, Object data) {
+        this.status = status;
+        this.msg = msg;
+        this.data = data;
+    }
+
+    static Reply ok(String msg, Object data) {
+        return new Reply(200, msg, data);
+    }
+
+    static Reply fail(int status, String msg) {
+        return new Reply(status, msg, null);
+    }
+
+    /** A JSON object from name/value pairs, in order: obj("id", 1, "name", "x"). */
+    static Map<String, Object> obj(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+}
