@@ -1,5 +1,7 @@
 package com.sw.selfpropelledboat.ui.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +28,16 @@ public class ImagePreviewActivity extends BaseActivity {
     private ViewPager mViewPager;
     private TextView mTvNum;
     private List<String> mImages = new ArrayList<>();
+
+    /**
+     * Opens the preview of images at position, with the same extras the other callers put.
+     */
+    public static void start(Context context, int position, List<String> images) {
+        Intent intent = new Intent(context, ImagePreviewActivity.class);
+        intent.putExtra("list", new ImageEvent(images));
+        intent.putExtra("position", position);
+        context.startActivity(intent);
+    }
 
     @Override
     protected int getResLayout() {

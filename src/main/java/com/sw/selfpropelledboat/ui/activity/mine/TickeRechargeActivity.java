@@ -69,6 +69,8 @@ public class TickeRechargeActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         mToolBar.setNavigationOnClickListener(v -> finish());
+        // The field takes yuan, the price each package row shows.
+        mEtPrice.setHint("请输入充值金额（元）");
         for (int i = 0; i < PRICES.length; i++) {
             mList.add("");
         }

@@ -1,0 +1,156 @@
+package com.sw.selfpropelledboat.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.sw.selfpropelledboat.R;
+import com.sw.selfpropelledboat.ui.fragment.littlehelp.LittleHelperFragment;
+import com.sw.selfpropelledboat.ui.fragment.mine.MineFragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import device.Phone;
+import stubserver.StubServer;
+
+/** Jobs S1–S4: launch, sign-in, first-run skills, the five tabs and leaving the app. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    private static StubServer server;
+    private static int phones;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static String newPhone() {
+        return String.format("1380000%04d", ++phones);
+    }
+
+    /** From the login screen: phone, image code, SMS code, log in. */
+    private static void signIn(Phone phone, String number) {
+        assertTrue(phone.describe(), phone.top() instanceof LoginActivity);
+        phone.type("et_phone", number);
+        phone.type("et_image_code", server.lastCaptchaText());
+        phone.click("tv_get_verify");
+        phone.type("et_verify", server.lastSmsCode(number));
+        phone.click("btn_login");
+        phone.waitUntil(() -> !(phone.top() instanceof LoginActivity), 5000);
+    }
+
+    /** Signs a new user in and picks one skill, ending on the main tabs. */
+    private static Phone newUserOnMain(String number) {
+        Phone phone = Phone.start(server);
+        signIn(phone, number);
+        phone.click("btn_start");
+        phone.click("text:LOGO设计");
+        phone.click("tv_completed");
+        phone.waitUntil(() -> phone.top() instanceof MainActivity, 5000);
+        return phone;
+    }
+
+    @Test
+    public void s1_launchOpensLoginThenMainOnceSignedIn() {
+        Phone phone = Phone.start(server);
+        assertTrue(phone.describe(), phone.top() instanceof LoginActivity);
+        String number = newPhone();
+        signIn(phone, number);
+        assertEquals(server.user(number).token, RuntimeEnvironment.getApplication()
+                .getSharedPreferences("share_data", 0).getAll().get("KEY_USER_TOKEN"));
+
+        Phone again = Phone.start(server);
+        assertTrue(again.describe(), again.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void s2_signInShowsWelcomeWithCrewNumber() {
+        Phone phone = Phone.start(server);
+        String number = newPhone();
+        phone.click("btn_login");
+        assertEquals("请输入手机号", phone.lastToast());
+        phone.type("et_phone", number);
+        phone.click("tv_get_verify");
+        assertEquals("请输入图片验证码", phone.lastToast());
+        assertNull(server.lastSmsCode(number));
+        phone.click("btn_login");
+        assertEquals("请输入验证码", phone.lastToast());
+
+        phone.type("et_image_code", server.lastCaptchaText());
+        phone.click("tv_get_verify");
+        assertNotNull(server.lastSmsCode(number));
+        TextView countdown = (TextView) phone.find("tv_get_verify");
+        assertTrue(countdown.getText().toString(), !countdown.isEnabled() || countdown.getText().toString().matches(".*\\d+.*"));
+        phone.type("et_verify", "000000".equals(server.lastSmsCode(number)) ? "111111" : "000000");
+        phone.click("btn_login");
+        assertTrue(phone.top() instanceof LoginActivity);
+        assertEquals("验证码错误", phone.lastToast());
+
+        phone.type("et_verify", server.lastSmsCode(number));
+        phone.click("btn_login");
+        phone.waitUntil(() -> phone.top() instanceof WelcomeActivity, 5000);
+        assertTrue(phone.texts().contains(server.user(number).boatmanNumber));
+    }
+
+    @Test
+    public void s3_firstRunSkillsThenMainTabs() {
+        Phone phone = Phone.start(server);
+        String number = newPhone();
+        signIn(phone, number);
+        assertTrue(phone.top() instanceof WelcomeActivity);
+        phone.click("btn_start");
+        assertTrue(phone.describe(), phone.top() instanceof SelectMineLabelActivity);
+        phone.click("tv_completed");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_input_select_skill), phone.lastToast());
+
+        phone.click("text:LOGO设计");
+        phone.click("tv_completed");
+        phone.waitUntil(() -> phone.top() instanceof MainActivity, 5000);
+        assertTrue(server.user(number).skills.contains(1));
+        assertEquals(number, EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void s4_fiveTabsAndDoubleBackLeaves() {
+        Phone phone = newUserOnMain(newPhone());
+        FragmentActivity main = (FragmentActivity) phone.top();
+        phone.click("text:小助手");
+        assertTrue(visible(main, LittleHelperFragment.class));
+        phone.click("text:我的");
+        assertTrue(visible(main, MineFragment.class));
+        assertTrue(!visible(main, LittleHelperFragment.class));
+
+        phone.back();
+        assertEquals("再点击一次返回退出自在舟", phone.lastToast());
+        assertTrue(phone.top() instanceof MainActivity);
+        phone.back();
+        assertTrue(phone.describe(), phone.closed());
+    }
+
+    private static boolean visible(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
