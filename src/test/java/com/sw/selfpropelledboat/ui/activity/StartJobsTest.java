@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.hyphenate.chat.EMClient;
 import com.sw.selfpropelledboat.R;
+import com.sw.selfpropelledboat.ui.fragment.SelfPropelledBoatFragment;
 import com.sw.selfpropelledboat.ui.fragment.littlehelp.LittleHelperFragment;
 import com.sw.selfpropelledboat.ui.fragment.mine.MineFragment;
 
@@ -16,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +45,12 @@ public class StartJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Each test is a new phone: no chat session is kept from the last one. */
+    @Before
+    public void newPhoneHasNoChatSession() {
+        EMClient.getInstance().logout(true);
     }
 
     private static String newPhone() {
@@ -130,17 +141,26 @@ public class StartJobsTest {
 
     @Test
     public void s4_fiveTabsAndDoubleBackLeaves() {
-        Phone phone = newUserOnMain(newPhone());
+        newUserOnMain(newPhone());
+        Phone phone = Phone.start(server);
         FragmentActivity main = (FragmentActivity) phone.top();
+        assertTrue(phone.describe(), main instanceof MainActivity);
         phone.click("text:小助手");
         assertTrue(visible(main, LittleHelperFragment.class));
         phone.click("text:我的");
         assertTrue(visible(main, MineFragment.class));
         assertTrue(!visible(main, LittleHelperFragment.class));
 
+        // A screen that sends the user back to the boat tab's task list (onNewIntent type 2).
+        main.startActivity(new Intent(main, MainActivity.class).putExtra("type", 2));
+        phone.settle();
+        assertTrue(phone.top() == main);
+        assertTrue(visible(main, SelfPropelledBoatFragment.class));
+        assertEquals(1, ((ViewPager) phone.find("viewPager")).getCurrentItem());
+
         phone.back();
         assertEquals("再点击一次返回退出自在舟", phone.lastToast());
-        assertTrue(phone.top() instanceof MainActivity);
+        assertTrue(phone.top() == main);
         phone.back();
         assertTrue(phone.describe(), phone.closed());
     }
