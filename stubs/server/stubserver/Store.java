@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 import java.util.Random;
 
 public final class Store {
@@ -48,6 +49,7 @@ public final class Store {
     final Map<Integer, User> usersById = new LinkedHashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
     final List<Notice> notices = new ArrayList<>();
+    private final Map<Class<?>, Object> parts = new HashMap<>();
     private int nextUserId = 1;
     private int nextNoticeId = 1;
 
@@ -76,6 +78,12 @@ public final class Store {
         user.token = randomHex(16);
         usersByToken.put(user.token, user);
         return user.token;
+    }
+
+    /** The state of one area of the backend (tasks, services, wallet...), made on first use. */
+    @SuppressWarnings("unchecked")
+    <T> T part(Class<T> type, Supplier<T> make) {
+        return (T) parts.computeIfAbsent(type, k -> make.get());
     }
 
     /** Stores a notice of one kind for a user (unread). */
