@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.hyphenate.chat.EMClient;
 import com.sw.selfpropelledboat.R;
+import com.sw.selfpropelledboat.SignIn;
 import com.sw.selfpropelledboat.ui.fragment.SelfPropelledBoatFragment;
 import com.sw.selfpropelledboat.ui.fragment.littlehelp.LittleHelperFragment;
 import com.sw.selfpropelledboat.ui.fragment.mine.MineFragment;
@@ -35,7 +36,6 @@ import stubserver.StubServer;
 public class StartJobsTest {
 
     private static StubServer server;
-    private static int phones;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -53,38 +53,12 @@ public class StartJobsTest {
         EMClient.getInstance().logout(true);
     }
 
-    private static String newPhone() {
-        return String.format("1380000%04d", ++phones);
-    }
-
-    /** From the login screen: phone, image code, SMS code, log in. */
-    private static void signIn(Phone phone, String number) {
-        assertTrue(phone.describe(), phone.top() instanceof LoginActivity);
-        phone.type("et_phone", number);
-        phone.type("et_image_code", server.lastCaptchaText());
-        phone.click("tv_get_verify");
-        phone.type("et_verify", server.lastSmsCode(number));
-        phone.click("btn_login");
-        phone.waitUntil(() -> !(phone.top() instanceof LoginActivity), 5000);
-    }
-
-    /** Signs a new user in and picks one skill, ending on the main tabs. */
-    private static Phone newUserOnMain(String number) {
-        Phone phone = Phone.start(server);
-        signIn(phone, number);
-        phone.click("btn_start");
-        phone.click("text:LOGO设计");
-        phone.click("tv_completed");
-        phone.waitUntil(() -> phone.top() instanceof MainActivity, 5000);
-        return phone;
-    }
-
     @Test
     public void s1_launchOpensLoginThenMainOnceSignedIn() {
         Phone phone = Phone.start(server);
         assertTrue(phone.describe(), phone.top() instanceof LoginActivity);
-        String number = newPhone();
-        signIn(phone, number);
+        String number = SignIn.newPhone();
+        SignIn.signIn(phone, server, number);
         assertEquals(server.user(number).token, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("share_data", 0).getAll().get("KEY_USER_TOKEN"));
 
@@ -95,7 +69,7 @@ public class StartJobsTest {
     @Test
     public void s2_signInShowsWelcomeWithCrewNumber() {
         Phone phone = Phone.start(server);
-        String number = newPhone();
+        String number = SignIn.newPhone();
         phone.click("btn_login");
         assertEquals("请输入手机号", phone.lastToast());
         phone.type("et_phone", number);
@@ -124,8 +98,8 @@ public class StartJobsTest {
     @Test
     public void s3_firstRunSkillsThenMainTabs() {
         Phone phone = Phone.start(server);
-        String number = newPhone();
-        signIn(phone, number);
+        String number = SignIn.newPhone();
+        SignIn.signIn(phone, server, number);
         assertTrue(phone.top() instanceof WelcomeActivity);
         phone.click("btn_start");
         assertTrue(phone.describe(), phone.top() instanceof SelectMineLabelActivity);
@@ -141,10 +115,8 @@ public class StartJobsTest {
 
     @Test
     public void s4_fiveTabsAndDoubleBackLeaves() {
-        newUserOnMain(newPhone());
-        Phone phone = Phone.start(server);
+        Phone phone = SignIn.newUserOnMain(server);
         FragmentActivity main = (FragmentActivity) phone.top();
-        assertTrue(phone.describe(), main instanceof MainActivity);
         phone.click("text:小助手");
         assertTrue(visible(main, LittleHelperFragment.class));
         phone.click("text:我的");
