@@ -12,6 +12,8 @@ final class Reply {
     final int status;
     final String msg;
     final Object data;
+    /** Fields of the envelope beside data (e.g. a total count), in order. */
+    final Map<String, Object> extra = new LinkedHashMap<>();
 
     private Reply(int status, String msg, Object data) {
         this.status = status;
@@ -21,6 +23,12 @@ final class Reply {
 
     static Reply ok(String msg, Object data) {
         return new Reply(200, msg, data);
+    }
+
+    /** Adds a field to the envelope beside data: Reply.ok(msg, list).with("count", n). */
+    Reply with(String name, Object value) {
+        extra.put(name, value);
+        return this;
     }
 
     static Reply fail(int status, String msg) {
