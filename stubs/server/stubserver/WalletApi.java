@@ -211,6 +211,20 @@ public final class WalletApi {
         state(server).paidHandlers.put(payType, handler);
     }
 
+    /** Whether this is the user's pay password (for tests). */
+    public static boolean payPasswordIs(StubServer server, User user, String password) {
+        synchronized (server.store) {
+            return password.equals(state(server).payPasswords.get(user.id));
+        }
+    }
+
+    /** The code api/getPayCode "texted" to the user last, or null (for tests). */
+    public static String lastPayCode(StubServer server, User user) {
+        synchronized (server.store) {
+            return state(server).payCodes.get(user.id);
+        }
+    }
+
     /** The order api/pay made last for this user, or null (for tests). */
     public static WalletState.PayOrder lastOrder(StubServer server, User user) {
         synchronized (server.store) {
@@ -297,6 +311,7 @@ public final class WalletApi {
     /** A code for the forgot-password screen: "texted" to the user's phone and answered as data. */
     private static Reply getPayCode(StubServer server, User user) {
         String code = String.format("%06d", server.store.random.nextInt(1000000));
+        state(server).payCodes.put(user.id, code);
         System.out.println("[sms] " + user.phone + ": " + code);
         return Reply.ok("验证码已发送", code);
     }

@@ -109,6 +109,8 @@ public final class WalletState {
 
     /** Pay password per user id, as the app sends it. */
     final Map<Integer, String> payPasswords = new HashMap<>();
+    /** The last forgot-password code sent, per user id. */
+    final Map<Integer, String> payCodes = new HashMap<>();
     final List<Bill> bills = new ArrayList<>();
     final Map<Integer, PayOrder> orders = new HashMap<>();
     final Map<Integer, DepositItems> deposits = new HashMap<>();
