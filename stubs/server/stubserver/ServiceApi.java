@@ -4,8 +4,9 @@
  * hotService, recommendForYou, serviceList, appraiseList, myService, buyService, buyer, seller,
  * myOrder, getOrderDetail). A new service goes on sale at once (this stand-in has no reviewers).
  * Orders move through the states of ServiceState as the buyer's and seller's buttons drive them;
- * paying from the balance debits the buyer, acceptance credits the seller and an agreed refund
- * credits the buyer back.
+ * money moves through WalletApi: paying from the balance debits the buyer, acceptance credits
+ * the seller and an agreed refund credits the buyer back. An Alipay or WeChat payment (api/pay
+ * type 3) pays the order only when billing answers paid.
  */
 package stubserver;
 
@@ -41,19 +42,24 @@ final class ServiceApi {
         server.route("GET", "api/examineStatus", true, call -> Reply.ok("获取成功", call.user.hasAttestation));
         server.route("POST", "api/insertService", true, call -> insertService(server, call));
         server.route("POST", "api/alertService", true, call -> alertService(server, call));
-        server.route("GET", "api/serviceDetail", true, call -> serviceDetail(store, call));
+        server.route("GET", "api/serviceDetail", true, call -> serviceDetail(server, call));
         server.route("POST", "api/upperFrames", true, call -> upperFrames(store, call));
         server.route("POST", "api/delService", true, call -> delService(store, call));
         server.route("POST", "api/hotService", true, call -> hotService(store, catalogue));
         server.route("POST", "api/recommendForYou", true, call -> recommendForYou(store, call));
         server.route("GET", "api/serviceList", true, call -> serviceList(store, catalogue, call));
         server.route("POST", "api/appraiseList", true, call -> appraiseList(store, call));
-        server.route("GET", "api/myService", true, call -> myService(store, call));
+        server.route("GET", "api/myService", true, call -> myService(server, call));
         server.route("POST", "api/buyService", true, call -> buyService(store, call));
-        server.route("POST", "api/buyer", true, call -> buyer(store, call));
-        server.route("POST", "api/seller", true, call -> seller(store, call));
+        server.route("POST", "api/buyer", true, call -> buyer(server, call));
+        server.route("POST", "api/seller", true, call -> seller(server, call));
         server.route("GET", "api/myOrder", true, call -> myOrder(store, call));
         server.route("GET", "api/getOrderDetail", true, call -> orderDetail(store, call));
+        WalletApi.rewardTarget(server, WalletApi.SORT_SERVICE, id -> {
+            ServiceState.Service service = state(store).services.get(id);
+            return service == null || service.deleted ? null : service.owner;
+        });
+        WalletApi.onPaid(server, WalletApi.PAY_SERVICE, paid -> paidByBilling(store, paid));
     }
 
     static ServiceState state(Store store) {
@@ -205,7 +211,8 @@ final class ServiceApi {
     // ------------------------------------------------------------------ browsing
 
     /** ServiceDetailsBean.DataBean; opening another user's service counts a page view. */
-    private static Reply serviceDetail(Store store, Call call) {
+    private static Reply serviceDetail(StubServer server, Call call) {
+        Store store = server.store;
         ServiceState.Service service = service(state(store), call.intValue("id", 0));
         boolean mine = service.owner == call.user;
         if (!mine) {
@@ -239,7 +246,7 @@ final class ServiceApi {
                 "likeNumber", 0,
                 "hasCollect", 0,
                 "collectNumber", 0,
-                "boatTicketNumber", 0,
+                "boatTicketNumber", WalletApi.rewarded(server, WalletApi.SORT_SERVICE, service.id),
                 "grade", grade(store, service),
                 "examine", service.examine,
                 "isShopkeeper", mine ? 1 : 0,
@@ -387,7 +394,8 @@ final class ServiceApi {
     }
 
     /** The user's services: sortId 0 all, 1 on sale, 2 off sale; newest first (MineServiceBean). */
-    private static Reply myService(Store store, Call call) {
+    private static Reply myService(StubServer server, Call call) {
+        Store store = server.store;
         int sort = call.intValue("sortId", 0);
         List<ServiceState.Service> list = new ArrayList<>();
         for (ServiceState.Service s : state(store).services.values()) {
@@ -412,7 +420,8 @@ final class ServiceApi {
             }
             rows.add(Reply.obj("id", s.id, "title", s.title, "image", cover(s), "examine", s.examine,
                     "grade", grade(store, s), "quantity", sold.size(), "value", (int) Math.round(value),
-                    "likeNumber", 0, "pageview", s.pageview, "collectNumber", 0, "boatTicketNumber", 0,
+                    "likeNumber", 0, "pageview", s.pageview, "collectNumber", 0,
+                    "boatTicketNumber", WalletApi.rewarded(server, WalletApi.SORT_SERVICE, s.id),
                     "probability", appraisals.isEmpty() ? 0 : five * 100 / appraisals.size()));
         }
         return Reply.ok("获取成功", Reply.obj("list", rows));
@@ -483,7 +492,8 @@ final class ServiceApi {
      * The buyer's buttons (form sortId, orderId): 0 pay from the balance, 1 cancel, 2 ask for a
      * refund, 3 delete, 5 accept the work, 6 withdraw the refund request, 7 refuse the work.
      */
-    private static Reply buyer(Store store, Call call) {
+    private static Reply buyer(StubServer server, Call call) {
+        Store store = server.store;
         int action = call.intValue("sortId", -1);
         ServiceState.Order order = order(state(store), call.intValue("orderId", 0));
         if (order.buyer != call.user || order.buyerDeleted) {
@@ -494,7 +504,8 @@ final class ServiceApi {
         switch (action) {
             case 0:
                 need(order, ServiceState.UNPAID);
-                debit(order.buyer, order.total);
+                WalletApi.debit(server, order.buyer, money(order), WalletApi.RMB, WalletApi.TAG_SERVICE,
+                        "购买服务", "购买「" + order.service.title + "」");
                 order.status = ServiceState.IN_PROGRESS;
                 order.affordWay = 0;
                 order.affordTime = now;
@@ -522,7 +533,8 @@ final class ServiceApi {
                 order.status = ServiceState.TO_REVIEW;
                 order.checkTime = now;
                 order.drawbackTime = 0;
-                credit(seller, order.total);
+                WalletApi.credit(server, seller, money(order), WalletApi.RMB, WalletApi.TAG_SERVICE,
+                        "服务收入", order.buyer.nickname + "购买了「" + order.service.title + "」");
                 store.addNotice(seller, NOTICE_SERVICE, "买家已验收「" + order.service.title + "」订单，款项已到账");
                 return Reply.ok("验收成功", null);
             case 6:
@@ -543,7 +555,8 @@ final class ServiceApi {
     }
 
     /** The seller's buttons (form sortId, orderId): 0 work done, 1 delete, 2 refuse the refund, 3 refund. */
-    private static Reply seller(Store store, Call call) {
+    private static Reply seller(StubServer server, Call call) {
+        Store store = server.store;
         int action = call.intValue("sortId", -1);
         ServiceState.Order order = order(state(store), call.intValue("orderId", 0));
         if (order.service.owner != call.user || order.sellerDeleted) {
@@ -574,7 +587,8 @@ final class ServiceApi {
                 need(order, ServiceState.REFUNDING);
                 order.status = ServiceState.REFUNDED;
                 order.drawbackTime = 0;
-                credit(order.buyer, order.total);
+                WalletApi.credit(server, order.buyer, money(order), WalletApi.RMB, WalletApi.TAG_SERVICE,
+                        "服务退款", "「" + order.service.title + "」订单退款");
                 store.addNotice(order.buyer, NOTICE_SERVICE, "「" + order.service.title + "」订单已退款，款项已退回余额");
                 return Reply.ok("退款成功", null);
             default:
@@ -640,6 +654,18 @@ final class ServiceApi {
                 "checkTime", o.checkTime, "drawbackTime", o.drawbackTime));
     }
 
+    /** An Alipay or WeChat payment of a service order went through (billing answered paid). */
+    private static void paidByBilling(Store store, WalletState.PayOrder paid) {
+        ServiceState.Order order = paid.itemId == null ? null : state(store).orders.get(paid.itemId);
+        if (order == null || order.status != ServiceState.UNPAID || order.buyer.id != paid.userId) {
+            return;
+        }
+        order.status = ServiceState.IN_PROGRESS;
+        order.affordWay = paid.payType;
+        order.affordTime = System.currentTimeMillis();
+        store.addNotice(order.service.owner, NOTICE_SERVICE, "你的服务「" + order.service.title + "」有新订单，请尽快完成");
+    }
+
     /**
      * An order's appraisal (insertComment with sortId 3, itemId the order id): only its buyer, once,
      * while it awaits review; grade 1-5. The order is then done.
@@ -695,16 +721,8 @@ final class ServiceApi {
         }
     }
 
-    private static void debit(User user, double amount) {
-        BigDecimal value = BigDecimal.valueOf(amount);
-        if (user.coin.compareTo(value) < 0) {
-            throw new ApiError("余额不足，请先充值");
-        }
-        user.coin = user.coin.subtract(value);
-    }
-
-    private static void credit(User user, double amount) {
-        user.coin = user.coin.add(BigDecimal.valueOf(amount));
+    private static BigDecimal money(ServiceState.Order order) {
+        return BigDecimal.valueOf(order.total).setScale(2, RoundingMode.HALF_UP);
     }
 
     private static List<ServiceState.Service> onSale(Store store) {
