@@ -60,8 +60,10 @@ public class StubServer {
         SkillApi.register(this);
         NoticeApi.register(this);
         SocialApi.register(this);
+        CreationApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::dispatch);
+        http.createContext(Pictures.PATH, exchange -> Pictures.serve(store, exchange));
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
