@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 final class ServiceApi {
@@ -60,6 +59,16 @@ final class ServiceApi {
             return service == null || service.deleted ? null : service.owner;
         });
         WalletApi.onPaid(server, WalletApi.PAY_SERVICE, paid -> paidByBilling(store, paid));
+        Social social = Social.of(store);
+        social.owners(Social.SERVICE, id -> {
+            ServiceState.Service service = state(store).services.get(id);
+            return service == null || service.deleted ? null : service.owner;
+        });
+        social.owners(Social.ORDER, id -> {
+            ServiceState.Order order = state(store).orders.get(id);
+            return order == null ? null : order.service.owner;
+        });
+        social.commentRule(Social.ORDER, (user, orderId, grade) -> appraising(store, user, orderId, grade));
     }
 
     static ServiceState state(Store store) {
@@ -81,11 +90,12 @@ final class ServiceApi {
         }
         ServiceState.Service draft = new ServiceState.Service(0, user, 0);
         fill(state, server.catalogue, draft, call);
+        for (Call.Part file : files) {
+            draft.images.add(Pictures.save(server.store, call, file));
+        }
         ServiceState.Service service = state.newService(user);
         copy(draft, service);
-        for (Call.Part file : files) {
-            service.images.add(store(server, state, file));
-        }
+        service.images.addAll(draft.images);
         return Reply.ok("发布服务成功", null);
     }
 
@@ -106,7 +116,7 @@ final class ServiceApi {
             }
         }
         for (Call.Part file : call.files()) {
-            images.add(store(server, state, file));
+            images.add(Pictures.save(server.store, call, file));
         }
         if (images.isEmpty()) {
             throw new ApiError("请至少上传一张服务图片");
@@ -177,16 +187,6 @@ final class ServiceApi {
         to.lat = from.lat;
     }
 
-    /** Keeps an uploaded picture and gives its URL on this server. */
-    private static String store(StubServer server, ServiceState state, Call.Part file) {
-        String name = file.filename == null ? "" : file.filename;
-        int dot = name.lastIndexOf('.');
-        String ext = dot >= 0 ? name.substring(dot).toLowerCase(Locale.ROOT) : ".png";
-        String stored = "service-" + (state.files.size() + 1) + ext;
-        state.files.put(stored, file.data);
-        return server.baseUrl() + "upload/" + stored;
-    }
-
     /** Owner only: on sale becomes off sale and back. */
     private static Reply upperFrames(Store store, Call call) {
         ServiceState.Service service = ownService(state(store), call.user, call.intValue("serviceId", 0));
@@ -205,6 +205,7 @@ final class ServiceApi {
     private static Reply delService(Store store, Call call) {
         ServiceState.Service service = ownService(state(store), call.user, call.intValue("serviceId", 0));
         service.deleted = true;
+        Social.of(store).forget(Social.SERVICE, service.id);
         return Reply.ok("删除服务成功", null);
     }
 
@@ -213,6 +214,7 @@ final class ServiceApi {
     /** ServiceDetailsBean.DataBean; opening another user's service counts a page view. */
     private static Reply serviceDetail(StubServer server, Call call) {
         Store store = server.store;
+        Social social = Social.of(store);
         ServiceState.Service service = service(state(store), call.intValue("id", 0));
         boolean mine = service.owner == call.user;
         if (!mine) {
@@ -235,17 +237,17 @@ final class ServiceApi {
                 "id", service.id,
                 "title", service.title,
                 "content", service.content,
-                "image", StubServer.GSON.toJson(service.images),
+                "image", Pictures.json(service.images),
                 "phone", owner.phone,
                 "nickname", owner.nickname,
                 "profile", owner.profile,
                 "identity", owner.identity,
                 "hasAttestation", owner.hasAttestation,
                 "faithMoney", owner.faithMoney,
-                "hasLike", 0,
-                "likeNumber", 0,
-                "hasCollect", 0,
-                "collectNumber", 0,
+                "hasLike", social.hasLike(call.user, Social.SERVICE, service.id),
+                "likeNumber", social.likeCount(Social.SERVICE, service.id),
+                "hasCollect", social.hasCollect(call.user, Social.SERVICE, service.id),
+                "collectNumber", social.collectCount(Social.SERVICE, service.id),
                 "boatTicketNumber", WalletApi.rewarded(server, WalletApi.SORT_SERVICE, service.id),
                 "grade", grade(store, service),
                 "examine", service.examine,
@@ -376,19 +378,11 @@ final class ServiceApi {
 
     /** Form serviceId, page, size: the buyers' appraisals, newest first, and their count. */
     private static Reply appraiseList(Store store, Call call) {
-        ServiceState state = state(store);
-        ServiceState.Service service = service(state, call.intValue("serviceId", 0));
-        List<ServiceState.Appraisal> all = state.appraisalsOf(service);
+        ServiceState.Service service = service(state(store), call.intValue("serviceId", 0));
+        List<Social.Comment> all = appraisalsOf(store, service);
         List<Map<String, Object>> data = new ArrayList<>();
-        for (ServiceState.Appraisal a : page(all, call)) {
-            User buyer = a.order.buyer;
-            data.add(Reply.obj("id", a.id,
-                    "nickname", a.anonymous ? "" : buyer.nickname,
-                    "profile", a.anonymous ? "" : buyer.profile,
-                    "phone", a.anonymous ? "" : buyer.phone,
-                    "hasAttestation", a.anonymous ? 0 : buyer.hasAttestation,
-                    "faithMoney", a.anonymous ? 0 : buyer.faithMoney,
-                    "content", a.content, "grade", a.grade, "createTime", a.createTime));
+        for (Social.Comment appraisal : page(all, call)) {
+            data.add(Social.commentRow(store, appraisal, call.user));
         }
         return Reply.ok("获取成功", data).with("count", all.size());
     }
@@ -413,14 +407,15 @@ final class ServiceApi {
             for (ServiceState.Order o : sold) {
                 value += o.total;
             }
-            List<ServiceState.Appraisal> appraisals = state(store).appraisalsOf(s);
+            List<Social.Comment> appraisals = appraisalsOf(store, s);
             int five = 0;
-            for (ServiceState.Appraisal a : appraisals) {
-                five += a.grade == 5 ? 1 : 0;
+            for (Social.Comment a : appraisals) {
+                five += "5".equals(a.grade) ? 1 : 0;
             }
             rows.add(Reply.obj("id", s.id, "title", s.title, "image", cover(s), "examine", s.examine,
                     "grade", grade(store, s), "quantity", sold.size(), "value", (int) Math.round(value),
-                    "likeNumber", 0, "pageview", s.pageview, "collectNumber", 0,
+                    "likeNumber", Social.of(store).likeCount(Social.SERVICE, s.id), "pageview", s.pageview,
+                    "collectNumber", Social.of(store).collectCount(Social.SERVICE, s.id),
                     "boatTicketNumber", WalletApi.rewarded(server, WalletApi.SORT_SERVICE, s.id),
                     "probability", appraisals.isEmpty() ? 0 : five * 100 / appraisals.size()));
         }
@@ -667,26 +662,19 @@ final class ServiceApi {
     }
 
     /**
-     * An order's appraisal (insertComment with sortId 3, itemId the order id): only its buyer, once,
-     * while it awaits review; grade 1-5. The order is then done.
+     * An order's appraisal (insertComment sortId 3, itemId the order id, stored by SocialApi): only
+     * its buyer, once, while it awaits review, with a grade. The order is then done.
      */
-    static Reply appraise(Store store, Call call) {
-        ServiceState state = state(store);
-        ServiceState.Order order = order(state, call.intValue("itemId", 0));
-        if (order.buyer != call.user || order.buyerDeleted) {
-            throw new ApiError("订单不存在");
+    private static void appraising(Store store, User user, int orderId, String grade) {
+        ServiceState.Order order = order(state(store), orderId);
+        if (order.buyer != user || order.buyerDeleted) {
+            throw new ApiError("只有买家可以评价订单");
         }
-        need(order, ServiceState.TO_REVIEW);
-        String content = call.required("content", "评论内容不能为空哦!");
-        int grade = call.intValue("grade", 0);
-        if (grade < 1 || grade > 5) {
+        if (grade == null) {
             throw new ApiError("请选择评分哦!");
         }
-        state.newAppraisal(order, content, grade, call.intValue("isAnonymous", 0) == 1);
+        need(order, ServiceState.TO_REVIEW);
         order.status = ServiceState.DONE;
-        store.addNotice(order.service.owner, NOTICE_SERVICE,
-                "买家评价了你的服务「" + order.service.title + "」：" + content);
-        return Reply.ok("评价成功", null);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -747,15 +735,30 @@ final class ServiceApi {
         return list;
     }
 
+    /** The appraisals of a service's orders, newest first. */
+    private static List<Social.Comment> appraisalsOf(Store store, ServiceState.Service service) {
+        ServiceState state = state(store);
+        List<Social.Comment> comments = Social.of(store).comments;
+        List<Social.Comment> list = new ArrayList<>();
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            Social.Comment c = comments.get(i);
+            ServiceState.Order order = c.kind == Social.ORDER ? state.orders.get(c.itemId) : null;
+            if (order != null && order.service == service && c.grade != null) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
     /** Mean appraisal grade to one decimal; 0 when there is none. */
     private static double grade(Store store, ServiceState.Service service) {
-        List<ServiceState.Appraisal> list = state(store).appraisalsOf(service);
+        List<Social.Comment> list = appraisalsOf(store, service);
         if (list.isEmpty()) {
             return 0;
         }
         double sum = 0;
-        for (ServiceState.Appraisal a : list) {
-            sum += a.grade;
+        for (Social.Comment a : list) {
+            sum += Integer.parseInt(a.grade);
         }
         return BigDecimal.valueOf(sum / list.size()).setScale(1, RoundingMode.HALF_UP).doubleValue();
     }
@@ -786,18 +789,9 @@ final class ServiceApi {
         return false;
     }
 
-    /** 1-based page of size rows (form or query page, size; 10 a page when absent). */
+    /** One page as the app asks for it (page, size; 1-based, 10 a page). */
     private static <T> List<T> page(List<T> list, Call call) {
-        int page = Math.max(1, call.intValue("page", 1));
-        int size = call.intValue("size", 10);
-        if (size <= 0) {
-            size = 10;
-        }
-        int from = (page - 1) * size;
-        if (from >= list.size()) {
-            return new ArrayList<>();
-        }
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+        return SocialApi.page(list, call.intValue("page", 1), call.intValue("size", 10));
     }
 
     private static JsonArray parseArray(String json, String name) {

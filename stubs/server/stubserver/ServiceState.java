@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend: what the services area holds (published services, their
- * projects and add-ons, orders and the buyers' appraisals), kept in the store as one part.
+ * projects and add-ons, and orders), kept in the store as one part. The buyers' appraisals are
+ * comments on the orders (Social.ORDER).
  * Fields are public so that a test can look at what the server holds (lock on StubServer.store()).
  */
 package stubserver;
@@ -121,35 +122,12 @@ public final class ServiceState {
         }
     }
 
-    /** A buyer's review of a finished order. */
-    public static final class Appraisal {
-        public final int id;
-        public final Order order;
-        public final String content;
-        public final int grade;
-        public final boolean anonymous;
-        public final long createTime;
-
-        Appraisal(int id, Order order, String content, int grade, boolean anonymous, long createTime) {
-            this.id = id;
-            this.order = order;
-            this.content = content;
-            this.grade = grade;
-            this.anonymous = anonymous;
-            this.createTime = createTime;
-        }
-    }
-
     public final Map<Integer, Service> services = new LinkedHashMap<>();
     public final Map<Integer, Order> orders = new LinkedHashMap<>();
-    public final List<Appraisal> appraisals = new ArrayList<>();
-    /** Uploaded pictures by file name. */
-    final Map<String, byte[]> files = new LinkedHashMap<>();
     private int nextServiceId = 1;
     /** Projects and add-ons share one numbering: a purchase line names either by id alone. */
     private int nextProjectId = 1;
     private int nextOrderId = 1;
-    private int nextAppraisalId = 1;
 
     /** The services part of a server's store (lock on StubServer.store() while using it). */
     public static ServiceState of(StubServer server) {
@@ -170,23 +148,5 @@ public final class ServiceState {
         Order order = new Order(nextOrderId++, service, buyer, System.currentTimeMillis());
         orders.put(order.id, order);
         return order;
-    }
-
-    Appraisal newAppraisal(Order order, String content, int grade, boolean anonymous) {
-        Appraisal appraisal = new Appraisal(nextAppraisalId++, order, content, grade, anonymous,
-                System.currentTimeMillis());
-        appraisals.add(appraisal);
-        return appraisal;
-    }
-
-    /** The appraisals of one service, newest first. */
-    List<Appraisal> appraisalsOf(Service service) {
-        List<Appraisal> result = new ArrayList<>();
-        for (int i = appraisals.size() - 1; i >= 0; i--) {
-            if (appraisals.get(i).order.service == service) {
-                result.add(appraisals.get(i));
-            }
-        }
-        return result;
     }
 }

@@ -82,6 +82,8 @@ public final class Social {
     public final List<Comment> comments = new ArrayList<>();
     /** Kind -> the owner of an item by id (null when there is no such item). */
     private final Map<Integer, IntFunction<User>> owners = new HashMap<>();
+    /** Kind -> what its area checks and does when a comment on one of its items is stored. */
+    private final Map<Integer, CommentRule> commentRules = new HashMap<>();
     private int nextCommentId = 1;
 
     /** The social state of this server's store. */
@@ -96,6 +98,27 @@ public final class Social {
      */
     public void owners(int kind, IntFunction<User> ownerOf) {
         owners.put(kind, ownerOf);
+    }
+
+    /**
+     * What an area checks (throwing ApiError to refuse) and does when a user comments on one of
+     * its items, just before the comment is stored; grade is null for a plain comment.
+     */
+    public interface CommentRule {
+        void commenting(User user, int itemId, String grade);
+    }
+
+    /** Hooks an area's rule for comments on its items of this kind. */
+    public void commentRule(int kind, CommentRule rule) {
+        commentRules.put(kind, rule);
+    }
+
+    /** Runs the area's rule, if any, for a comment about to be stored. */
+    void commenting(User user, int kind, int itemId, String grade) {
+        CommentRule rule = commentRules.get(kind);
+        if (rule != null) {
+            rule.commenting(user, itemId, grade);
+        }
     }
 
     /** Whether an area has hooked this kind in. */

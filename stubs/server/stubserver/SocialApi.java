@@ -13,6 +13,8 @@
  * For the other areas (all under the store's lock; Social.of(store) gives the state):
  *  - Social.owners(kind, id -> owner or null): hook your items in, so that likes, collects and
  *    comments on an unknown id are refused and the owner gets notices. Do it in your register().
+ *  - Social.commentRule(kind, (user, itemId, grade) -> ...): checks and effects of a comment on
+ *    your items (e.g. an order's appraisal), run just before it is stored.
  *  - likeCount / hasLike(user, kind, id) / collectCount / hasCollect / collectionsOf(user, kind)
  *    / commentsOn(kind, id) / commentCount / comment(id) / Social.commentRow(store, c, viewer)
  *    / Social.follows(a, b) / Social.hasConcern(a, b) / forget(kind, id) on deletion.
@@ -168,6 +170,7 @@ final class SocialApi {
             }
         }
         User owner = checkItem(social, kind, itemId);
+        social.commenting(call.user, kind, itemId, grade);
         Social.Comment comment = social.addComment(call.user, kind, itemId, content, grade, isAnonymous, atCommentId);
         String who = isAnonymous == 1 ? "匿名用户" : call.user.nickname;
         notify(store, owner, call.user, 4, kind, itemId, who + " 评论了你的" + Social.KIND_NAMES[kind] + "：" + content);
