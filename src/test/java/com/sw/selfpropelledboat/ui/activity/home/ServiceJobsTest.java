@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sw.selfpropelledboat.SignIn;
 import com.sw.selfpropelledboat.ui.activity.MainActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.CrewCertificationActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.PaymentActivity;
+import com.sw.selfpropelledboat.ui.activity.selfboat.PuchasePaySuccessActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.ReturnBondSuccessActivity;
 
 import org.junit.AfterClass;
@@ -23,17 +26,29 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import device.Phone;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.ServiceState;
 import stubserver.StubServer;
 import stubserver.User;
+import stubserver.WalletApi;
 
 /** Jobs P3, P4, B3, O1, O2, O3 and M6: services, buying them, orders and reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
+
+    /** A picture file's first bytes (a PNG signature). */
+    private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10};
 
     private static StubServer server;
 
@@ -134,13 +149,82 @@ public class ServiceJobsTest {
         }
     }
 
+    @Test
+    public void o1_viewServiceAndBuyIt() {
+        String seller = SignIn.newPhone();
+        certify(seller);
+        int serviceId = publish(seller, "插画定制", 200, "加急", 30);
+        String buyer = SignIn.newPhone();
+        signUp(buyer);
+        setPayPassword(buyer, "123456");
+        giveBalance(buyer, 500);
+        Phone phone = onMain(buyer);
+        phone.click("text:自在舟");
+        phone.click("text:服务");
+        phone.click("text:插画定制");
+        assertTrue(phone.describe(), phone.top() instanceof ServiceDetailsActivity);
+        assertTrue(phone.describe(), phone.texts().contains("服务编号：" + serviceId));
+        assertTrue(phone.describe(), phone.texts().contains("¥ 200.0"));
+        phone.click("text:购买");
+        assertTrue(phone.describe(), phone.top() instanceof ServicePurchaseActivity);
+        phone.click("iv_checkone");
+        assertTrue(phone.describe(), phone.texts().contains("¥ 230.0"));
+        phone.click("btn_buy");
+        assertTrue(phone.describe(), phone.top() instanceof PaymentActivity);
+        assertTrue(phone.describe(), phone.texts().contains("230.0"));
+        phone.click("btn_pay");
+        phone.type("pay_password_input_view", "111111");
+        assertEquals("支付密码错误，请重新输入", phone.lastToast());
+        phone.type("pay_password_input_view", "123456");
+        phone.waitUntil(() -> phone.top() instanceof PuchasePaySuccessActivity, 5000);
+        assertTrue(phone.describe(), phone.texts().contains("230.0"));
+
+        synchronized (server.store()) {
+            ServiceState.Order order = lastOrder();
+            assertEquals(server.user(buyer), order.buyer);
+            assertEquals(serviceId, order.service.id);
+            assertEquals(230.0, order.total, 0);
+            assertEquals(ServiceState.IN_PROGRESS, order.status);
+            assertEquals(0, new BigDecimal("270").compareTo(server.user(buyer).coin));
+        }
+    }
+
+    /** Paying from a short balance is refused; Alipay's billing answers unpaid and the order stays unpaid. */
+    @Test
+    public void o1_buyingNeedsMoney() {
+        String seller = SignIn.newPhone();
+        certify(seller);
+        publish(seller, "店铺宣传海报", 80, null, 0);
+        String buyer = SignIn.newPhone();
+        signUp(buyer);
+        setPayPassword(buyer, "123456");
+        giveBalance(buyer, 50);
+        Phone phone = onMain(buyer);
+        phone.click("text:自在舟");
+        phone.click("text:服务");
+        phone.click("text:店铺宣传海报");
+        phone.click("text:购买");
+        phone.click("btn_buy");
+        phone.click("btn_pay");
+        phone.type("pay_password_input_view", "123456");
+        assertEquals("余额不足", phone.lastToast());
+        assertTrue(phone.describe(), phone.top() instanceof PaymentActivity);
+        phone.click("iv_cancel");
+        phone.click("rl_ali_pay_payment");
+        phone.click("btn_pay");
+        phone.waitUntil(() -> "取消支付".equals(phone.lastToast()), 5000);
+        assertTrue(phone.describe(), phone.top() instanceof PaymentActivity);
+        synchronized (server.store()) {
+            assertEquals(ServiceState.UNPAID, lastOrder().status);
+            assertEquals(0, new BigDecimal("50").compareTo(server.user(buyer).coin));
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
 
-    /** A user (new on first sight) on the main tabs, as a later launch finds them. */
+    /** A user (new on first sight) signed in on this phone, on the main tabs as a later launch finds them. */
     private static Phone onMain(String number) {
-        if (server.user(number) == null) {
-            SignIn.onMain(server, number);
-        }
+        SignIn.onMain(server, number);
         Phone phone = Phone.start(server);
         assertTrue(phone.describe(), phone.top() instanceof MainActivity);
         return phone;
@@ -148,10 +232,22 @@ public class ServiceJobsTest {
 
     /** A new user who has done the crew certification (the certification screens are the Mine tab's). */
     private static void certify(String number) {
-        SignIn.onMain(server, number);
+        if (server.user(number) == null) {
+            signUp(number);
+        }
         synchronized (server.store()) {
             server.user(number).hasAttestation = 1;
         }
+    }
+
+    /** A new user signed in through the server's API, as the login screen calls it (not on this phone). */
+    private static void signUp(String number) {
+        String img = send(null, new Request.Builder().url(server.baseUrl() + "api/img"));
+        String captchaId = new JsonParser().parse(img).getAsJsonObject().getAsJsonObject("data").get("captchaId").getAsString();
+        send(null, new Request.Builder().url(server.baseUrl() + "api/getCode?phone=" + number + "&captchaId="
+                + captchaId + "&code=" + server.captchaText(captchaId)));
+        send(null, new Request.Builder().url(server.baseUrl() + "api/login").post(new FormBody.Builder()
+                .add("phone", number).add("code", server.lastSmsCode(number)).add("size", "").build()));
     }
 
     /** Taps the add tile and picks one picture in the gallery. */
@@ -160,7 +256,7 @@ public class ServiceJobsTest {
         Activity gallery = phone.top();
         File file = File.createTempFile("picture", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+            out.write(PNG);
         }
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
@@ -173,6 +269,63 @@ public class ServiceJobsTest {
         ServiceState.Service last = null;
         for (ServiceState.Service s : ServiceState.of(server).services.values()) {
             last = s;
+        }
+        return last;
+    }
+
+    /** A service published the way the app's last step sends it; answers its id. */
+    private static int publish(String number, String title, double price, String increment, double incrementPrice) {
+        String projects = "[{\"name\":\"基础款\",\"introduce\":\"" + title + "一份\",\"price\":" + price
+                + ",\"number\":1,\"isExtra\":0,\"currencyType\":0}"
+                + (increment == null ? "" : ",{\"name\":\"" + increment + "\",\"price\":" + incrementPrice
+                + ",\"number\":1,\"isExtra\":1,\"currencyType\":0}") + "]";
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("title", title)
+                .addFormDataPart("content", title + "，包满意")
+                .addFormDataPart("serviceProject", projects)
+                .addFormDataPart("file", "cover.png", RequestBody.create(MediaType.parse("image/png"), PNG))
+                .addFormDataPart("skillId", "[1]")
+                .addFormDataPart("log", "114.0")
+                .addFormDataPart("lat", "22.5")
+                .build();
+        call(number, "api/insertService", body);
+        synchronized (server.store()) {
+            return lastService().id;
+        }
+    }
+
+    private static void setPayPassword(String number, String password) {
+        call(number, "api/payPassword", new FormBody.Builder().add("payPassword", password).build());
+    }
+
+    /** Money in the user's wallet (a recharge that billing answered paid). */
+    private static void giveBalance(String number, int yuan) {
+        WalletApi.credit(server, server.user(number), new BigDecimal(yuan), WalletApi.RMB, WalletApi.TAG_RECHARGE,
+                "充值", "支付宝支付");
+    }
+
+    /** A request as the app sends it for the signed-in user; fails unless the server answers 200. */
+    private static String call(String number, String path, RequestBody body) {
+        return send(server.user(number), new Request.Builder().url(server.baseUrl() + path).post(body));
+    }
+
+    private static String send(User user, Request.Builder builder) {
+        if (user != null) {
+            builder.header("accessPhone", user.phone).header("accessToken", user.token);
+        }
+        try (Response response = new OkHttpClient().newCall(builder.build()).execute()) {
+            String json = response.body().string();
+            assertTrue(json, json.contains("\"status\":200"));
+            return json;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static ServiceState.Order lastOrder() {
+        ServiceState.Order last = null;
+        for (ServiceState.Order o : ServiceState.of(server).orders.values()) {
+            last = o;
         }
         return last;
     }
