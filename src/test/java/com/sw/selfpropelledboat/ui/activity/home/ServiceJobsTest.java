@@ -12,6 +12,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.sw.selfpropelledboat.SignIn;
 import com.sw.selfpropelledboat.ui.activity.MainActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.CrewCertificationActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.MineOrderActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.OrderDetailsActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.PaymentActivity;
 import com.sw.selfpropelledboat.ui.activity.selfboat.PuchasePaySuccessActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.ReturnBondSuccessActivity;
@@ -22,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -220,6 +223,97 @@ public class ServiceJobsTest {
         }
     }
 
+    @Test
+    public void o2_ordersMoveThroughTheirStates() {
+        String seller = SignIn.newPhone();
+        certify(seller);
+        int serviceId = publish(seller, "网站维护包月", 500, null, 0);
+        String buyer = SignIn.newPhone();
+        signUp(buyer);
+        setPayPassword(buyer, "123456");
+        giveBalance(buyer, 600);
+        int orderId = buy(buyer, serviceId, true);
+
+        Phone phone = onMain(seller);
+        phone.click("text:我的");
+        phone.click("rl_mine_order");
+        assertTrue(phone.describe(), phone.top() instanceof MineOrderActivity);
+        phone.click("text:我卖出的");
+        phone.click("text:进行中");
+        assertTrue(phone.describe(), phone.texts().contains("网站维护包月"));
+        phone.click("text:我已完成");
+        phone.click("tv_certain");
+        assertEquals("已通知买家验收", phone.lastToast());
+        phone.click("text:待验收");
+        assertTrue(phone.describe(), phone.texts().contains("联系买家"));
+
+        phone = switchTo(buyer);
+        phone.click("text:我的");
+        phone.click("rl_mine_order");
+        phone.click("text:我买到的");
+        phone.click("text:待验收");
+        phone.click("text:确认验收");
+        phone.type("pay_password_input_view", "123456");
+        assertEquals("验收成功", phone.lastToast());
+        phone.click("text:待评价");
+        phone.click("text:网站维护包月");
+        assertTrue(phone.describe(), phone.top() instanceof OrderDetailsActivity);
+        assertTrue(phone.describe(), phone.texts().contains("待评价"));
+        assertTrue(phone.describe(), phone.texts().contains("¥500.0"));
+        phone.click("text:删除订单");
+        phone.click("tv_certain");
+        assertEquals("删除订单成功", phone.lastToast());
+        assertTrue(phone.describe(), phone.top() instanceof MineOrderActivity);
+
+        synchronized (server.store()) {
+            ServiceState.Order order = ServiceState.of(server).orders.get(orderId);
+            assertEquals(ServiceState.TO_REVIEW, order.status);
+            assertTrue(order.buyerDeleted);
+            assertEquals(0, new BigDecimal("500").compareTo(server.user(seller).coin));
+            assertEquals(0, new BigDecimal("100").compareTo(server.user(buyer).coin));
+        }
+    }
+
+    /** An unpaid order can be cancelled; a paid one refunded when the seller agrees. */
+    @Test
+    public void o2_cancelAndRefund() {
+        String seller = SignIn.newPhone();
+        certify(seller);
+        setPayPassword(seller, "654321");
+        int serviceId = publish(seller, "周末跑腿代办", 40, null, 0);
+        String buyer = SignIn.newPhone();
+        signUp(buyer);
+        giveBalance(buyer, 40);
+        int unpaid = buy(buyer, serviceId, false);
+        int paid = buy(buyer, serviceId, true);
+
+        Phone phone = onMain(buyer);
+        phone.click("text:我的");
+        phone.click("rl_mine_order");
+        phone.click("text:待付款");
+        phone.click("text:取消订单");
+        phone.click("tv_certain");
+        assertEquals("取消订单成功", phone.lastToast());
+        phone.click("text:进行中");
+        phone.click("text:周末跑腿代办");
+        phone.click("text:申请退款");
+        phone.click("tv_certain");
+        assertTrue(phone.describe(), phone.texts().contains("退款中"));
+
+        phone = switchTo(seller);
+        phone.click("text:我的");
+        phone.click("rl_mine_order");
+        phone.click("text:为其退款");
+        phone.type("pay_password_input_view", "654321");
+        assertEquals("退款成功", phone.lastToast());
+
+        synchronized (server.store()) {
+            assertEquals(ServiceState.CANCELLED, ServiceState.of(server).orders.get(unpaid).status);
+            assertEquals(ServiceState.REFUNDED, ServiceState.of(server).orders.get(paid).status);
+            assertEquals(0, new BigDecimal("40").compareTo(server.user(buyer).coin));
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A user (new on first sight) signed in on this phone, on the main tabs as a later launch finds them. */
@@ -328,5 +422,27 @@ public class ServiceJobsTest {
             last = o;
         }
         return last;
+    }
+
+    /** An order of the service's first project as the purchase screen sends it; paid from the balance if pay. */
+    private static int buy(String number, int serviceId, boolean pay) {
+        int projectId;
+        synchronized (server.store()) {
+            projectId = ServiceState.of(server).services.get(serviceId).projects.get(0).id;
+        }
+        String json = call(number, "api/buyService", RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                "[{\"id\":" + projectId + ",\"number\":1}]"));
+        int orderId = new JsonParser().parse(json).getAsJsonObject().get("data").getAsInt();
+        if (pay) {
+            call(number, "api/buyer", new FormBody.Builder().add("sortId", "0").add("orderId", "" + orderId).build());
+        }
+        return orderId;
+    }
+
+    /** Signs the phone's user out (a cleared session) and another one in. */
+    private static Phone switchTo(String number) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).edit().clear().commit();
+        EMClient.getInstance().logout(true);
+        return onMain(number);
     }
 }
