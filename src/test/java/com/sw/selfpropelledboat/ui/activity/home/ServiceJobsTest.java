@@ -12,6 +12,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.sw.selfpropelledboat.SignIn;
 import com.sw.selfpropelledboat.ui.activity.MainActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.CrewCertificationActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.EvaluationSuccessActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.MineOrderActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.OrderDetailsActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.PaymentActivity;
@@ -311,6 +312,43 @@ public class ServiceJobsTest {
             assertEquals(ServiceState.CANCELLED, ServiceState.of(server).orders.get(unpaid).status);
             assertEquals(ServiceState.REFUNDED, ServiceState.of(server).orders.get(paid).status);
             assertEquals(0, new BigDecimal("40").compareTo(server.user(buyer).coin));
+        }
+    }
+
+    @Test
+    public void o3_reviewAnOrder() {
+        String seller = SignIn.newPhone();
+        certify(seller);
+        int serviceId = publish(seller, "产品摄影一组", 300, null, 0);
+        String buyer = SignIn.newPhone();
+        signUp(buyer);
+        giveBalance(buyer, 300);
+        int orderId = buy(buyer, serviceId, true);
+        call(seller, "api/seller", new FormBody.Builder().add("sortId", "0").add("orderId", "" + orderId).build());
+        call(buyer, "api/buyer", new FormBody.Builder().add("sortId", "5").add("orderId", "" + orderId).build());
+
+        Phone phone = onMain(buyer);
+        phone.click("text:我的");
+        phone.click("rl_mine_order");
+        phone.click("text:待评价");
+        phone.click("text:去评价");
+        assertTrue(phone.describe(), phone.top() instanceof OrderDetailsActivity);
+        assertTrue(phone.describe(), phone.texts().contains("发表评价"));
+        phone.click("tv_submit");
+        assertEquals("评论内容不能为空哦!", phone.lastToast());
+        phone.type("et_content", "拍得很用心，出图也快");
+        phone.click("tv_submit");
+        assertEquals("请选择评分哦!", phone.lastToast());
+        phone.click("iv_star_four");
+        phone.click("tv_submit");
+        assertTrue(phone.describe(), phone.top() instanceof EvaluationSuccessActivity);
+        phone.click("tv_order_details");
+        assertTrue(phone.describe(), phone.top() instanceof ServiceDetailsActivity);
+        assertTrue(phone.describe(), phone.texts().contains("拍得很用心，出图也快"));
+        assertTrue(phone.describe(), phone.texts().contains("4.0"));
+
+        synchronized (server.store()) {
+            assertEquals(ServiceState.DONE, ServiceState.of(server).orders.get(orderId).status);
         }
     }
 
