@@ -16,6 +16,7 @@ import com.sw.selfpropelledboat.ui.activity.mine.EvaluationSuccessActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.MineOrderActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.OrderDetailsActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.PaymentActivity;
+import com.sw.selfpropelledboat.ui.activity.selfboat.ClassIfyActivity;
 import com.sw.selfpropelledboat.ui.activity.selfboat.PuchasePaySuccessActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.ReturnBondSuccessActivity;
 
@@ -75,8 +76,8 @@ public class ServiceJobsTest {
     @Test
     public void p3_publishService() throws IOException {
         String number = SignIn.newPhone();
-        certify(number);
         Phone phone = onMain(number);
+        certify(number);
         phone.click("iv_publish");
         phone.click("ll_publish_service");
         assertTrue(phone.describe(), phone.top() instanceof PublishServiceFirstStepActivity);
@@ -236,27 +237,24 @@ public class ServiceJobsTest {
         int orderId = buy(buyer, serviceId, true);
 
         Phone phone = onMain(seller);
-        phone.click("text:我的");
-        phone.click("rl_mine_order");
-        assertTrue(phone.describe(), phone.top() instanceof MineOrderActivity);
-        phone.click("text:我卖出的");
-        phone.click("text:进行中");
+        openOrders(phone, "我卖出的", "进行中");
         assertTrue(phone.describe(), phone.texts().contains("网站维护包月"));
         phone.click("text:我已完成");
         phone.click("tv_certain");
         assertEquals("已通知买家验收", phone.lastToast());
-        phone.click("text:待验收");
+        assertTrue(phone.describe(), !phone.texts().contains("网站维护包月"));
+        phone.back();
+        openOrders(phone, "我卖出的", "待验收");
+        assertTrue(phone.describe(), phone.texts().contains("网站维护包月"));
         assertTrue(phone.describe(), phone.texts().contains("联系买家"));
 
         phone = switchTo(buyer);
-        phone.click("text:我的");
-        phone.click("rl_mine_order");
-        phone.click("text:我买到的");
-        phone.click("text:待验收");
+        openOrders(phone, "我买到的", "待验收");
         phone.click("text:确认验收");
         phone.type("pay_password_input_view", "123456");
         assertEquals("验收成功", phone.lastToast());
-        phone.click("text:待评价");
+        phone.back();
+        openOrders(phone, "我买到的", "待评价");
         phone.click("text:网站维护包月");
         assertTrue(phone.describe(), phone.top() instanceof OrderDetailsActivity);
         assertTrue(phone.describe(), phone.texts().contains("待评价"));
@@ -289,9 +287,7 @@ public class ServiceJobsTest {
         int paid = buy(buyer, serviceId, true);
 
         Phone phone = onMain(buyer);
-        phone.click("text:我的");
-        phone.click("rl_mine_order");
-        phone.click("text:待付款");
+        openOrders(phone, "全部", "待付款");
         phone.click("text:取消订单");
         phone.click("tv_certain");
         assertEquals("取消订单成功", phone.lastToast());
@@ -302,8 +298,7 @@ public class ServiceJobsTest {
         assertTrue(phone.describe(), phone.texts().contains("退款中"));
 
         phone = switchTo(seller);
-        phone.click("text:我的");
-        phone.click("rl_mine_order");
+        openOrders(phone, "我卖出的", "全部");
         phone.click("text:为其退款");
         phone.type("pay_password_input_view", "654321");
         assertEquals("退款成功", phone.lastToast());
@@ -328,9 +323,7 @@ public class ServiceJobsTest {
         call(buyer, "api/buyer", new FormBody.Builder().add("sortId", "5").add("orderId", "" + orderId).build());
 
         Phone phone = onMain(buyer);
-        phone.click("text:我的");
-        phone.click("rl_mine_order");
-        phone.click("text:待评价");
+        openOrders(phone, "我买到的", "待评价");
         phone.click("text:去评价");
         assertTrue(phone.describe(), phone.top() instanceof OrderDetailsActivity);
         assertTrue(phone.describe(), phone.texts().contains("发表评价"));
@@ -350,6 +343,34 @@ public class ServiceJobsTest {
         synchronized (server.store()) {
             assertEquals(ServiceState.DONE, ServiceState.of(server).orders.get(orderId).status);
         }
+    }
+
+    @Test
+    public void b3_browseServicesByCategory() {
+        String seller = SignIn.newPhone();
+        certify(seller);
+        publish(seller, "品牌标志设计", 600, null, 0, 1);
+        publish(seller, "安卓应用开发", 9000, null, 0, 14);
+        Phone phone = onMain(SignIn.newPhone());
+        phone.click("text:自在舟");
+        phone.click("text:服务");
+        assertTrue(phone.describe(), phone.texts().contains("热门服务"));
+        assertTrue(phone.describe(), phone.texts().contains("LOGO设计"));
+        assertTrue(phone.describe(), phone.texts().contains("品牌标志设计"));
+        assertTrue(phone.describe(), phone.texts().contains("安卓应用开发"));
+        phone.click("tv_all_classification");
+        assertTrue(phone.describe(), phone.top() instanceof ClassIfyActivity);
+        phone.click("text:开发");
+        assertTrue(phone.describe(), phone.texts().contains("Android开发"));
+        phone.click("text:设计");
+        phone.click("text:LOGO设计");
+        assertTrue(phone.describe(), phone.top() instanceof SearchActivity);
+        phone.click("text:服务");
+        assertTrue(phone.describe(), phone.texts().contains("品牌标志设计"));
+        assertTrue(phone.describe(), !phone.texts().contains("安卓应用开发"));
+        phone.click("text:品牌标志设计");
+        assertTrue(phone.describe(), phone.top() instanceof ServiceDetailsActivity);
+        assertTrue(phone.describe(), phone.texts().contains("¥ 600.0"));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -407,6 +428,12 @@ public class ServiceJobsTest {
 
     /** A service published the way the app's last step sends it; answers its id. */
     private static int publish(String number, String title, double price, String increment, double incrementPrice) {
+        return publish(number, title, price, increment, incrementPrice, 1);
+    }
+
+    /** The same with one skill label (a catalogue item id). */
+    private static int publish(String number, String title, double price, String increment, double incrementPrice,
+                               int skill) {
         String projects = "[{\"name\":\"基础款\",\"introduce\":\"" + title + "一份\",\"price\":" + price
                 + ",\"number\":1,\"isExtra\":0,\"currencyType\":0}"
                 + (increment == null ? "" : ",{\"name\":\"" + increment + "\",\"price\":" + incrementPrice
@@ -416,7 +443,7 @@ public class ServiceJobsTest {
                 .addFormDataPart("content", title + "，包满意")
                 .addFormDataPart("serviceProject", projects)
                 .addFormDataPart("file", "cover.png", RequestBody.create(MediaType.parse("image/png"), PNG))
-                .addFormDataPart("skillId", "[1]")
+                .addFormDataPart("skillId", "[" + skill + "]")
                 .addFormDataPart("log", "114.0")
                 .addFormDataPart("lat", "22.5")
                 .build();
@@ -475,6 +502,15 @@ public class ServiceJobsTest {
             call(number, "api/buyer", new FormBody.Builder().add("sortId", "0").add("orderId", "" + orderId).build());
         }
         return orderId;
+    }
+
+    /** From the main tabs: Mine, my orders, one side (全部 / 我买到的 / 我卖出的) and one state tab. */
+    private static void openOrders(Phone phone, String side, String state) {
+        phone.click("text:我的");
+        phone.click("rl_mine_order");
+        assertTrue(phone.describe(), phone.top() instanceof MineOrderActivity);
+        phone.click("text:" + side);
+        phone.click("text:" + state);
     }
 
     /** Signs the phone's user out (a cleared session) and another one in. */
