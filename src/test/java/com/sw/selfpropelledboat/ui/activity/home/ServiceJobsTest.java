@@ -13,7 +13,11 @@ import com.sw.selfpropelledboat.SignIn;
 import com.sw.selfpropelledboat.ui.activity.MainActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.CrewCertificationActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.EvaluationSuccessActivity;
+import com.sw.selfpropelledboat.ui.activity.home.update.UpdateServiceFinalStepActivity;
+import com.sw.selfpropelledboat.ui.activity.home.update.UpdateServiceFirstStepActivity;
+import com.sw.selfpropelledboat.ui.activity.home.update.UpdateServiceSecondStepActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.MineOrderActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.MineServiceActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.OrderDetailsActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.PaymentActivity;
 import com.sw.selfpropelledboat.ui.activity.selfboat.ClassIfyActivity;
@@ -371,6 +375,61 @@ public class ServiceJobsTest {
         phone.click("text:品牌标志设计");
         assertTrue(phone.describe(), phone.top() instanceof ServiceDetailsActivity);
         assertTrue(phone.describe(), phone.texts().contains("¥ 600.0"));
+    }
+
+    @Test
+    public void p4_editTakeOffPutBackAndDeleteMyService() {
+        String number = SignIn.newPhone();
+        Phone phone = onMain(number);
+        certify(number);
+        int serviceId = publish(number, "标志设计三稿", 120, "加急", 60);
+        phone.click("text:我的");
+        phone.click("rl_mine_service");
+        phone.click("text:标志设计三稿");
+        assertTrue(phone.describe(), phone.top() instanceof ServiceDetailsActivity);
+        phone.click("text:下架");
+        phone.click("tv_certain");
+        assertEquals("服务下架成功", phone.lastToast());
+        phone.click("text:上架");
+        phone.click("tv_certain");
+        assertEquals("服务上架成功", phone.lastToast());
+        phone.click("text:修改内容");
+        assertTrue(phone.describe(), phone.top() instanceof UpdateServiceFirstStepActivity);
+        assertTrue(phone.describe(), phone.texts().contains("标志设计三稿"));
+        phone.type("et_service_title", "标志设计五稿");
+        phone.click("tv_next");
+        assertTrue(phone.describe(), phone.top() instanceof UpdateServiceSecondStepActivity);
+        phone.type("et_project_price", "0");
+        phone.click("tv_next");
+        assertEquals("项目价格必须大于0哦！", phone.lastToast());
+        phone.type("et_project_price", "180");
+        phone.click("tv_next");
+        assertTrue(phone.describe(), phone.texts().contains("加急"));
+        phone.click("tv_next");
+        assertTrue(phone.describe(), phone.top() instanceof UpdateServiceFinalStepActivity);
+        phone.click("tv_submit");
+        phone.waitUntil(() -> phone.top() instanceof ReturnBondSuccessActivity, 5000);
+        synchronized (server.store()) {
+            ServiceState.Service service = ServiceState.of(server).services.get(serviceId);
+            assertEquals("标志设计五稿", service.title);
+            assertEquals(180.0, service.projects.get(0).price, 0);
+            assertEquals("加急", service.increments.get(0).name);
+            assertEquals(1, service.images.size());
+            assertEquals(Collections.singleton(1), service.skills);
+        }
+
+        phone.click("tv_done");
+        phone.click("text:我的");
+        phone.click("rl_mine_service");
+        phone.click("text:标志设计五稿");
+        phone.click("text:下架");
+        phone.click("tv_certain");
+        phone.click("text:删除");
+        phone.click("tv_certain");
+        assertTrue(phone.describe(), phone.top() instanceof MineServiceActivity);
+        synchronized (server.store()) {
+            assertTrue(ServiceState.of(server).services.get(serviceId).deleted);
+        }
     }
 
     // ------------------------------------------------------------------ helpers
