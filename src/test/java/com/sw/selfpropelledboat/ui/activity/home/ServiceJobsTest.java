@@ -37,6 +37,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import device.Phone;
@@ -429,6 +430,43 @@ public class ServiceJobsTest {
         assertTrue(phone.describe(), phone.top() instanceof MineServiceActivity);
         synchronized (server.store()) {
             assertTrue(ServiceState.of(server).services.get(serviceId).deleted);
+        }
+    }
+
+    @Test
+    public void m6_manageMyServices() {
+        String number = SignIn.newPhone();
+        Phone phone = onMain(number);
+        certify(number);
+        int onSale = publish(number, "宠物上门喂养", 50, null, 0);
+        int offSale = publish(number, "家居收纳整理", 90, null, 0);
+        call(number, "api/upperFrames", new FormBody.Builder().add("serviceId", "" + offSale).build());
+        String buyer = SignIn.newPhone();
+        signUp(buyer);
+        giveBalance(buyer, 50);
+        buy(buyer, onSale, true);
+
+        phone.click("text:我的");
+        phone.click("rl_mine_service");
+        assertTrue(phone.describe(), phone.top() instanceof MineServiceActivity);
+        assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList("家居收纳整理", "已下架", "修改", "上架")));
+        phone.click("text:交易中");
+        assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList(
+                "宠物上门喂养", "累计销量：1", "累计销售额：50元", "下架", "推广")));
+        assertTrue(phone.describe(), !phone.texts().contains("家居收纳整理"));
+        phone.click("text:已下架");
+        assertTrue(phone.describe(), phone.texts().contains("家居收纳整理"));
+        assertTrue(phone.describe(), !phone.texts().contains("宠物上门喂养"));
+        phone.click("text:上架");
+        phone.click("tv_certain");
+        assertEquals("服务上架成功", phone.lastToast());
+        assertTrue(phone.describe(), phone.texts().contains("推广"));
+        phone.click("iv_share");
+        phone.click("text:修改");
+        assertTrue(phone.describe(), phone.top() instanceof UpdateServiceFirstStepActivity);
+        assertTrue(phone.describe(), phone.texts().contains("家居收纳整理"));
+        synchronized (server.store()) {
+            assertEquals(ServiceState.ON_SALE, ServiceState.of(server).services.get(offSale).examine);
         }
     }
 
