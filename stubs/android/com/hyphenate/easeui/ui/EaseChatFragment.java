@@ -2,8 +2,9 @@
 // customised it): the chat screen with one account, built in code. A title bar (back, the other
 // account's name, "more"), the conversation's messages, and an input bar: a picture item (posts
 // Eventimage on EventBus; the hosting activity picks the image and calls sendImageMessage), the
-// text box and a send button. Messages go through the chat SDK stand-in (EMClient); messages that
-// arrive for this conversation are marked read and shown at once.
+// text box and a send button. Messages go through the chat SDK stand-in (EMClient), each tagged
+// with the sender's name ("userName"); messages that arrive for this conversation are marked read
+// and shown at once.
 package com.hyphenate.easeui.ui;
 
 import android.graphics.Color;
@@ -47,6 +48,10 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
      * Item id of the input bar's picture item, passed to onExtendMenuItemClick.
      */
     protected static final int ITEM_PICTURE = 2;
+    /**
+     * Message attribute: the sender's name (the name stored for the signed-in account).
+     */
+    public static final String ATTR_USER_NAME = "userName";
 
     protected EaseTitleBar titleBar;
     protected EaseChatMessageList messageList;
@@ -193,6 +198,8 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         if (message == null || conversation == null) {
             return;
         }
+        // the sender's name, which the receiver's new-message notification shows as its title
+        message.setAttribute(ATTR_USER_NAME, EaseUserUtils.getUserNick(getContext(), message.getFrom()));
         if (chatFragmentHelper != null) {
             chatFragmentHelper.onSetMessageAttributes(message);
         }

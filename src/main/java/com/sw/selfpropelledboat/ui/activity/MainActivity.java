@@ -127,9 +127,9 @@ public class MainActivity extends BaseActivity {
             return false;
         });
 
-        // Seeds the badge on tab 2 once; later updates arrive through mHandler.
+        // Seeds the badge on the messages tab (3) once; later updates arrive through mHandler.
         int unreadMessageCount = EMClient.getInstance().chatManager().getUnreadMessageCount();
-        mNavigationBar.setMsgPointCount(2, unreadMessageCount);
+        mNavigationBar.setMsgPointCount(3, unreadMessageCount);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity {
     private Handler mHandler = new Handler(message -> {
         if (message.what == MES_CONTENT) {
             int unreadMessageCount = EMClient.getInstance().chatManager().getUnreadMessageCount();
-            setMsgCount(2, unreadMessageCount);
+            setMsgCount(3, unreadMessageCount);
         }
         return false;
 
