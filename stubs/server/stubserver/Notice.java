@@ -12,6 +12,11 @@ public final class Notice {
     public final String content;
     public final long time;
     public boolean read;
+    /** Who caused it (liked, commented, followed); 0 for a system notice. */
+    public int fromUserId;
+    /** What it is about: a kind of Social (0 for a person) and that item's id. */
+    public int kind;
+    public int itemId;
 
     Notice(int id, int userId, int type, String content, long time) {
         this.id = id;
@@ -20,4 +25,9 @@ public final class Notice {
         this.content = content;
         this.time = time;
     }
+
+    /** The words it quotes (a comment's or a reply's text), shown under it; null for none. */
+    public String quote;
+    /** Boat tickets it brought (a ticket notice), else 0. */
+    public int tickets;
 }

@@ -8,8 +8,10 @@ import com.hyphenate.chat.EMOptions;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
- * Application：初始化微信、环信
+ * Application：初始化微信、环信、极光推送
  */
 public class MyApplication extends Application {
 
@@ -31,6 +33,7 @@ public class MyApplication extends Application {
         sContext = getApplicationContext();
         initWeChat();
         initEaseMob();
+        JPushInterface.init(this);
     }
 
     public static Context getContext() {

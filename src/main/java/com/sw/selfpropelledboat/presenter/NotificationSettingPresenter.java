@@ -29,10 +29,10 @@ public class NotificationSettingPresenter extends BasePresenter<INotificationSet
         int task = mView.getTask();
         int ticket = mView.getTicket();
 
-        // The argument order is love, task, service, comment, ticket, at, concern, which differs
-        // from the getter order above, so keep it when editing. The eighth argument is always 0
-        // here, and type is passed through unchanged.
-        mModel.noticeSwitch(love, task, service, comment, ticket, at, concern, 0, type)
+        // The argument order is love, task, service, comment, at, ticket, concern, as
+        // ApiService.noticeSwitch names its fields. The eighth argument is always 0 here, and type
+        // is passed through unchanged.
+        mModel.noticeSwitch(love, task, service, comment, at, ticket, concern, 0, type)
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(bean -> {
