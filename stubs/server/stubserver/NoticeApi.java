@@ -25,12 +25,6 @@ final class NoticeApi {
     static final int TICKET = 6;
     static final int FOLLOW = 7;
 
-    /** What a notice is about (Notice.kind), numbered as Social numbers them. */
-    static final int CREATION = 1;
-    static final int MANUSCRIPT = 3;
-    static final int SERVICE = 4;
-    static final int COMMENT = 6;
-
     /** NotificationBean's switches, in the order api/noticeSwitch sends them. */
     private static final String[] SWITCHES = {"loveSwitch", "taskSwitch", "serviceSwitch", "commentSwitch",
             "atSwitch", "ticketSwitch", "concernSwitch"};
@@ -258,12 +252,22 @@ final class NoticeApi {
         Notice newest = group.get(0);
         User from = store.usersById.get(newest.fromUserId);
         List<User> senders = senders(store, group);
+        Social social = Social.of(store);
+        // a notice about a comment (a like of it, a reply to it) is shown with what it is on
+        Social.Comment comment = newest.kind == Social.COMMENT ? social.comment(newest.itemId) : null;
+        int kind = comment != null ? comment.kind : newest.kind;
+        int itemId = comment != null ? comment.itemId : newest.itemId;
+        CreationApi.Creation creation = kind == Social.CREATION ? CreationApi.creation(store, itemId) : null;
+        String quote = newest.quote != null ? newest.quote : said(social, newest, type == 5 ? comment : null);
         Map<String, Object> row = Reply.obj(
                 "id", newest.id,
-                "msg", newest.quote != null ? newest.quote : newest.content,
+                "msg", quote != null ? quote : newest.content,
                 "title", newest.content,
-                "text", newest.content,
-                "itemId", newest.itemId,
+                "text", comment != null ? comment.content : creation != null ? creation.content : newest.content,
+                "image", creation == null || creation.images.isEmpty() ? null : Pictures.json(creation.images),
+                "itemId", itemId,
+                "category", itemId,
+                "commentSort", kind == Social.CREATION ? 1 : 2,
                 "createTime", newest.time,
                 "updateTime", newest.time,
                 "nickname", from == null ? null : from.nickname,
@@ -272,19 +276,13 @@ final class NoticeApi {
         switch (type) {
             case LIKE:
                 // sort: 0 a comment, 1 a creation, 2 a manuscript, 3 a service
-                row.put("sort", newest.kind == COMMENT ? 0 : newest.kind == CREATION ? 1 : newest.kind == MANUSCRIPT ? 2 : 3);
-                row.put("category", newest.itemId);
-                row.put("commentSort", 1);
+                row.put("sort", newest.kind == Social.COMMENT ? 0 : kind == Social.CREATION ? 1 : kind == Social.MANUSCRIPT ? 2 : 3);
                 row.put("number", Math.max(senders.size(), 1));
                 row.put("profile", profiles(senders));
                 break;
             case 4:
-                // sort 1 opens a creation, any other a manuscript; category is the item's id
-                row.put("sort", newest.kind == CREATION ? 1 : 2);
-                row.put("category", newest.itemId);
-                break;
-            case 5:
-                row.put("commentSort", newest.kind == CREATION ? 1 : 2);
+                // sort 1 opens a creation, any other a manuscript
+                row.put("sort", kind == Social.CREATION ? 1 : 2);
                 break;
             case TICKET:
                 // category: 2 tickets given to an item, 1 an invitation's reward, 0 from the system
@@ -295,7 +293,7 @@ final class NoticeApi {
                 row.put("boatTicketNumber", tickets);
                 if (newest.fromUserId != 0 && newest.itemId != 0) {
                     row.put("category", 2);
-                    row.put("sort", newest.kind == CREATION ? 1 : newest.kind == MANUSCRIPT ? 2 : 3);
+                    row.put("sort", kind == Social.CREATION ? 1 : kind == Social.MANUSCRIPT ? 2 : 3);
                     row.put("number", senders.size());
                     row.put("profile", profiles(senders));
                 } else {
@@ -312,6 +310,25 @@ final class NoticeApi {
                 break;
         }
         return row;
+    }
+
+    /**
+     * What the sender of a comment or reply notice wrote: their newest comment on the item (or in
+     * answer to {@code answered}) made by the notice's time; null when there is none.
+     */
+    private static String said(Social social, Notice notice, Social.Comment answered) {
+        if (notice.type != 4 && answered == null) {
+            return null;
+        }
+        List<Social.Comment> comments = answered != null ? social.commentsOn(answered.kind, answered.itemId)
+                : social.commentsOn(notice.kind, notice.itemId);
+        for (Social.Comment c : comments) {
+            if (c.userId == notice.fromUserId && c.createTime <= notice.time
+                    && (answered == null || c.atCommentId == answered.id)) {
+                return c.content;
+            }
+        }
+        return null;
     }
 
     /** The senders' pictures as the list text the like and ticket rows parse: ["a","b"]. */

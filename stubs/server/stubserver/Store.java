@@ -93,6 +93,17 @@ public final class Store {
         return notice;
     }
 
+    /** A user's notices, oldest first (a snapshot). */
+    public List<Notice> noticesOf(User user) {
+        List<Notice> result = new ArrayList<>();
+        for (Notice notice : notices) {
+            if (notice.userId == user.id) {
+                result.add(notice);
+            }
+        }
+        return result;
+    }
+
     /** Users who follow this one. */
     int fansOf(User user) {
         int count = 0;

@@ -53,8 +53,41 @@ public final class OtherUser {
         return new OtherUser(server, phone, login.getAsJsonObject("data").get("token").getAsString());
     }
 
+    /** The signed-in user of this phone number, acting from another device with the same token. */
+    public static OtherUser of(StubServer server, String phone) {
+        return new OtherUser(server, phone, server.user(phone).token);
+    }
+
+    /** A GET with query fields (name, value, ...) as this user; the answer must be status 200. */
+    public JsonObject get(String path, String... fields) {
+        return call(server, "GET", path + "?" + form(fields), this, null);
+    }
+
+    /** Publishes a creation with one picture and the first skill as its label, as the app sends it. */
+    public void publishCreation(String content) {
+        String boundary = "b" + System.nanoTime();
+        StringBuilder text = new StringBuilder();
+        text.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"content\"\r\n\r\n")
+                .append(content).append("\r\n");
+        text.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"tag\"\r\n\r\n[1]\r\n");
+        text.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.png\"\r\n")
+                .append("Content-Type: image/png\r\n\r\n");
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};
+        byte[] head = text.toString().getBytes(StandardCharsets.UTF_8);
+        body.write(head, 0, head.length);
+        body.write(png, 0, png.length);
+        byte[] end = ("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8);
+        body.write(end, 0, end.length);
+        call(server, "POST", "api/insertProduce", this, "multipart/form-data; boundary=" + boundary, body.toByteArray());
+    }
+
     /** A POST with form fields (name, value, ...) as this user; the answer must be status 200. */
     public JsonObject post(String path, String... fields) {
+        return call(server, "POST", path, this, form(fields));
+    }
+
+    private static String form(String... fields) {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i + 1 < fields.length; i += 2) {
             try {
@@ -64,7 +97,7 @@ public final class OtherUser {
                 throw new UncheckedIOException(e);
             }
         }
-        return call(server, "POST", path, this, form.toString());
+        return form.toString();
     }
 
     /** Sends a text message from this user's chat account, named as the app's chat screen names it. */
@@ -76,6 +109,11 @@ public final class OtherUser {
     }
 
     private static JsonObject call(StubServer server, String method, String path, OtherUser user, String form) {
+        return call(server, method, path, user, form == null ? null : "application/x-www-form-urlencoded",
+                form == null ? null : form.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject call(StubServer server, String method, String path, OtherUser user, String type, byte[] body) {
         try {
             HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
             http.setRequestMethod(method);
@@ -83,11 +121,11 @@ public final class OtherUser {
                 http.setRequestProperty("accessPhone", user.phone);
                 http.setRequestProperty("accessToken", user.token);
             }
-            if (form != null) {
+            if (body != null) {
                 http.setDoOutput(true);
-                http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                http.setRequestProperty("Content-Type", type);
                 try (OutputStream out = http.getOutputStream()) {
-                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                    out.write(body);
                 }
             }
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
