@@ -154,7 +154,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void c3_manageConversationPinReportBlockClear() {
+    public void c3_manageConversationFollowPinReportBlockClear() {
         String me = SignIn.newPhone();
         phone = SignIn.onMain(server, me);
         OtherUser b = OtherUser.signUp(server);
@@ -168,6 +168,9 @@ public class ChatJobsTest {
         phone.click("ease_title_more");
         assertTrue(phone.describe(), phone.top() instanceof ChatMessageActivity);
         assertTrue(phone.texts().contains(server.user(b.phone).nickname));
+        phone.click("rl_attention");
+        assertTrue(phone.find("rl_unattention") != null && phone.find("rl_attention") == null);
+        assertTrue(server.user(me).following.contains(server.user(b.phone).id));
 
         phone.click("iv_message");
         assertTrue(phone.find("iv_message").isSelected());
@@ -179,6 +182,7 @@ public class ChatJobsTest {
         clickRow(phone, "text:你好");
         phone.click("ease_title_more");
         assertTrue(phone.find("iv_message").isSelected());
+        assertTrue(phone.find("rl_unattention") != null);
         phone.click("rl_complaint");
         assertTrue(phone.describe(), phone.top() instanceof ReportActivity);
         assertEquals(b.phone, phone.top().getIntent().getStringExtra("phone"));
