@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend: the catalogue data that no job creates, read from one plain
  * data file beside the server (stubs/server/catalogue.json): "skills" is the skill tree
- * (category > sort > item, shaped as the app's LabelBean).
+ * (category > sort > item, shaped as the app's LabelBean); "cities" is the city table for reverse
+ * geocoding ([{province, city, lat, lng}], the cities of the app's assets/city.json).
  */
 package stubserver;
 
@@ -29,6 +30,8 @@ final class Catalogue {
 
     /** [{categoryId, categoryName, skillSortList: [{sortId, sortName, skillItemList: [{itemId, itemName}]}]}] */
     final JsonArray skills;
+    /** [{province, city, lat, lng}] */
+    final JsonArray cities;
     /** Skill item id -> the sort that holds it. */
     final Map<Integer, JsonObject> sortOfItem = new HashMap<>();
     /** Skill item id -> the item. */
@@ -36,6 +39,7 @@ final class Catalogue {
 
     private Catalogue(JsonObject root) {
         skills = root.getAsJsonArray("skills");
+        cities = root.getAsJsonArray("cities");
         for (JsonElement category : skills) {
             for (JsonElement sort : category.getAsJsonObject().getAsJsonArray("skillSortList")) {
                 for (JsonElement item : sort.getAsJsonObject().getAsJsonArray("skillItemList")) {

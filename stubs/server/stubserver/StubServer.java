@@ -59,6 +59,7 @@ public class StubServer {
         AccountApi.register(this);
         SkillApi.register(this);
         NoticeApi.register(this);
+        TaskApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::dispatch);
         pool = Executors.newCachedThreadPool(r -> {

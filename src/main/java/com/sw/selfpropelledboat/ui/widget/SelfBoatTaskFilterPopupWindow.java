@@ -180,8 +180,9 @@ public class SelfBoatTaskFilterPopupWindow extends PopupWindow {
 			if (TextUtils.isEmpty(lowestPrice)) {
 				lowestPrice = null;
 			}
-			// The remark argument is always null from this popup.
-			mListener.onFiltrate(onlySubmission, type, lowestPrice, highestPrice, null);
+			// The city chosen with "other location" goes out as the address.
+			mListener.onFiltrate(onlySubmission, type, lowestPrice, highestPrice,
+					mIsTvLocation ? mTvSelectOtherLocation.getText().toString() : null);
 			dismiss();
 		}
 	}

@@ -127,11 +127,11 @@ public class PublishContributeActivity extends BaseActivity<PublishContrbutePres
                     mTvOverPublic.setTextColor(getResources().getColor(R.color.color_333333));
                     break;
                 case R.id.tv_issue:
-                    mPresenter.publish();
-                    // Blocks repeat submissions while the upload runs. Only onFailure makes the
-                    // button clickable again.
+                    // Blocks repeat submissions while the upload runs. onFailure and the empty
+                    // content check make the button clickable again.
                     mTvIssue.setClickable(false);
                     ToastUtils.showLong("内容上传中，请稍后。");
+                    mPresenter.publish();
                     break;
             }
 
@@ -321,6 +321,7 @@ public class PublishContributeActivity extends BaseActivity<PublishContrbutePres
 
     @Override
     public void onContrbuteContentEmpty() {
+        mTvIssue.setClickable(true);
         com.sw.selfpropelledboat.utils.ToastUtils.getInstance(mContext).showToast("投稿内容不能为空哦！");
     }
 

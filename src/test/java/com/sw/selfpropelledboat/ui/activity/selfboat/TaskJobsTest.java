@@ -1,0 +1,265 @@
+package com.sw.selfpropelledboat.ui.activity.selfboat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMClient;
+import com.sw.selfpropelledboat.R;
+import com.sw.selfpropelledboat.SignIn;
+import com.sw.selfpropelledboat.ui.activity.home.PublishContributeActivity;
+import com.sw.selfpropelledboat.ui.fragment.SelfPropelledBoatFragment;
+import com.sw.selfpropelledboat.ui.fragment.selfboat.TaskFragment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import device.Phone;
+import okhttp3.FormBody;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stubserver.StubServer;
+import stubserver.TaskApi;
+import stubserver.TaskState;
+import stubserver.User;
+
+/** Jobs of the task area: publishing, browsing, acting on tasks, contributions and my tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskJobsTest {
+
+    private static StubServer server;
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void newPhoneHasNoChatSession() {
+        EMClient.getInstance().logout(true);
+    }
+
+    @Test
+    public void b2_browseAndFilterTasks() throws IOException {
+        String owner = signedIn();
+        publish(owner, "便宜的LOGO任务", 1, 0, 10, "");
+        publish(owner, "昂贵的APP任务", 6, 1, 9999, "杭州市");
+        Phone phone = SignIn.newUserOnMain(server);
+        phone.click("text:自在舟");
+        phone.click("text:任务");
+        phone.waitUntil(() -> rowTitles(phone).contains("便宜的LOGO任务"), 5000);
+        assertEquals("昂贵的APP任务", rowTitles(phone).get(0));
+
+        phone.click(inTaskList(phone, "tv_money_reward"));
+        phone.waitUntil(() -> rowTitles(phone).get(0).equals("便宜的LOGO任务"), 5000);
+        phone.click(inTaskList(phone, "tv_money_reward"));
+        phone.waitUntil(() -> rowTitles(phone).get(0).equals("昂贵的APP任务"), 5000);
+
+        // filter: per piece, in 杭州市
+        phone.click(inTaskList(phone, "tv_filter"));
+        phone.click("tv_piece");
+        phone.click("tv_select_other_location");
+        phone.click("text:浙江省");
+        phone.click("text:杭州市");
+        phone.click("tv_filter");
+        phone.waitUntil(() -> !rowTitles(phone).contains("便宜的LOGO任务"), 5000);
+        assertTrue(rowTitles(phone).contains("昂贵的APP任务"));
+
+//CLS
+        // classification: 设计 > 平面设计 > LOGO设计
+//CLS         phone.click(inTaskList(phone, "tv_classification"));
+//CLS         phone.click("text:设计");
+//CLS         phone.click("text:平面设计");
+//CLS         phone.click("text:LOGO设计");
+//CLS         phone.waitUntil(() -> !rowTitles(phone).contains("昂贵的APP任务"), 5000);
+//CLS         assertTrue(rowTitles(phone).contains("便宜的LOGO任务"));
+//CLS         phone.click(inTaskList(phone, "tv_classification"));
+//CLS         phone.click("text:全部");
+//CLS         phone.waitUntil(() -> rowTitles(phone).contains("昂贵的APP任务"), 5000);
+//CLS 
+//CLS 
+        phone.click("text:昂贵的APP任务");
+        assertTrue(phone.describe(), phone.top() instanceof TaskDetailsActivity);
+        phone.waitUntil(() -> phone.texts().contains("昂贵的APP任务"), 5000);
+        assertTrue(phone.describe(), phone.texts().contains("₮9999.0/件"));
+    }
+
+    @Test
+    public void b5_submitContribution() throws IOException {
+        String owner = signedIn();
+        int id = publish(owner, "征集口号的任务", 23, 0, 20, "");
+        Phone phone = SignIn.newUserOnMain(server);
+        openFromHall(phone, "征集口号的任务");
+        phone.click("tv_contribute");
+        assertTrue(phone.describe(), phone.top() instanceof PublishContributeActivity);
+        phone.click("tv_issue");
+        assertEquals("投稿内容不能为空哦！", phone.lastToast());
+
+        phone.type("et_content", "自在舟，想去哪就去哪");
+        phone.click("tv_issue");
+        phone.waitUntil(() -> phone.top() instanceof TaskDetailsActivity, 5000);
+        assertEquals("发布投稿成功哦！", phone.lastToast());
+        phone.waitUntil(() -> phone.texts().contains("自在舟，想去哪就去哪"), 5000);
+        List<TaskState.Contribution> held = contributions(id);
+        assertEquals(1, held.size());
+        assertEquals("自在舟，想去哪就去哪", held.get(0).content);
+    }
+
+    /** The rules a contribution rests on: tickets for the extras, no contribution to one's own task. */
+    @Test
+    public void b5_contributionRules() throws IOException {
+        String owner = signedIn();
+        int id = publish(owner, "设计名片的任务", 3, 0, 15, "");
+        String other = signedIn();
+        assertEquals("船票不足", contribute(other, id, "匿名投稿", 1).get("msg").getAsString());
+        synchronized (server.store()) {
+            server.user(other).boatTicketNumber = 5;
+        }
+        assertEquals(200, contribute(other, id, "匿名投稿", 1).get("status").getAsInt());
+        assertEquals(0, server.user(other).boatTicketNumber);
+        assertEquals("不能给自己的任务投稿哦！", contribute(owner, id, "自己投", 0).get("msg").getAsString());
+        assertEquals("投稿内容不能为空哦！", contribute(other, id, " ", 0).get("msg").getAsString());
+        TaskApi.passDays(server, id, 6);
+        assertEquals("任务已截止投稿", contribute(other, id, "太晚了", 0).get("msg").getAsString());
+        assertEquals(1, contributions(id).size());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** A view of the boat tab's task list (the pages beside it hold views with the same ids). */
+    private static View inTaskList(Phone phone, String idName) {
+        for (Fragment page : ((FragmentActivity) phone.top()).getSupportFragmentManager().getFragments()) {
+            if (page instanceof SelfPropelledBoatFragment) {
+                for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                    if (f instanceof TaskFragment) {
+                        return f.getView().findViewById(f.getResources().getIdentifier(idName, "id", f.getContext().getPackageName()));
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no task list on " + phone.describe());
+    }
+
+    /** The titles of the task list's rows, in order. */
+    private static List<String> rowTitles(Phone phone) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView rv = (RecyclerView) inTaskList(phone, "rv");
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView title = rv.getChildAt(i).findViewById(R.id.tv_title);
+            titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
+    /** A new user signed in through the HTTP API, as the app signs in; answers the phone number. */
+    private static String signedIn() throws IOException {
+        String number = SignIn.newPhone();
+        JsonObject img = get("api/img", null);
+        String captchaId = img.getAsJsonObject("data").get("captchaId").getAsString();
+        get("api/getCode?phone=" + number + "&captchaId=" + captchaId + "&code=" + server.captchaText(captchaId), null);
+        post("api/login", null, new FormBody.Builder().add("phone", number)
+                .add("code", server.lastSmsCode(number)).add("size", "test").build());
+        return number;
+    }
+
+    /**
+     * Publishes a ticket task through the HTTP API as the app sends it (the user is given the
+     * tickets first) and lets the operators pass it. Answers its id.
+     */
+    private static int publish(String number, String title, int skillId, int model, int money, String city)
+            throws IOException {
+        User user = server.user(number);
+        synchronized (server.store()) {
+            user.boatTicketNumber += money * (model == 1 ? 3 : 1);
+        }
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("phone", number).addFormDataPart("title", title)
+                .addFormDataPart("content", title + "的要求").addFormDataPart("model", String.valueOf(model))
+                .addFormDataPart("money", String.valueOf(money)).addFormDataPart("currencyType", "1")
+                .addFormDataPart("deadline", "5").addFormDataPart("hasHide", "0")
+                .addFormDataPart("hasAnonymous", "0").addFormDataPart("itemNumber", model == 1 ? "3" : "1")
+                .addFormDataPart("skillId", String.valueOf(skillId))
+                .addFormDataPart("isLocal", city.isEmpty() ? "0" : "1").addFormDataPart("location", city).build();
+        JsonObject answer = post("api/insertTask", number, body);
+        assertEquals(answer.toString(), 200, answer.get("status").getAsInt());
+        int id = answer.get("data").getAsInt();
+        TaskApi.examine(server, id, true);
+        return id;
+    }
+
+    /** From the main tabs: the boat tab's task list, then the task with this title. */
+    private static void openFromHall(Phone phone, String title) {
+        phone.click("text:自在舟");
+        phone.click("text:任务");
+        phone.click(inTaskList(phone, "tv_newest"));
+        phone.waitUntil(() -> phone.find("text:" + title) != null, 5000);
+        phone.click("text:" + title);
+        phone.waitUntil(() -> phone.top() instanceof TaskDetailsActivity && phone.texts().contains(title), 5000);
+    }
+
+    private static List<TaskState.Contribution> contributions(int taskId) {
+        List<TaskState.Contribution> list = new ArrayList<>();
+        synchronized (server.store()) {
+            for (TaskState.Contribution c : TaskApi.tasks(server).contributions.values()) {
+                if (c.taskId == taskId && !c.deleted) {
+                    list.add(c);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** A contribution through the HTTP API as the app sends it. */
+    private static JsonObject contribute(String number, int taskId, String content, int anonymous) throws IOException {
+        return post("api/insertContribution", number, new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("taskId", String.valueOf(taskId)).addFormDataPart("content", content)
+                .addFormDataPart("isAnonymous", String.valueOf(anonymous)).addFormDataPart("isHide", "0").build());
+    }
+
+    private static TaskState.Task task(int id) {
+        return TaskApi.tasks(server).tasks.get(id);
+    }
+
+    private static JsonObject get(String path, String number) throws IOException {
+        return call(new Request.Builder().url(server.baseUrl() + path), number);
+    }
+
+    private static JsonObject post(String path, String number, RequestBody body) throws IOException {
+        return call(new Request.Builder().url(server.baseUrl() + path).post(body), number);
+    }
+
+    private static JsonObject call(Request.Builder request, String number) throws IOException {
+        if (number != null) {
+            request.header("accessPhone", number).header("accessToken", server.user(number).token);
+        }
+        try (Response response = HTTP.newCall(request.build()).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+}
