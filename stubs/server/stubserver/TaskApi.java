@@ -8,6 +8,12 @@
  * are explained there. Stages that end by time (submission, selection, publicity) move on when a
  * task is next read. Reviewing a task or a supplementary demand is the operators' work: examine()
  * and examineReplenish() stand in for it.
+ *
+ * Money goes through WalletApi (debit / credit with bills): a ticket task pays its reward and
+ * extras when published; an RMB task pays its trusteeship from the balance
+ * (api/taskRewardTrusteeship) or through a paid order (api/pay type 2). Hooks: tasks and
+ * contributions are Social's TASK and MANUSCRIPT items, contributions can be rewarded, tasks go
+ * on to-do lists and into the home feeds.
  */
 package stubserver;
 
@@ -32,6 +38,8 @@ public final class TaskApi {
     static final int MIN_TICKET_REWARD = 10;
     static final int MAX_DEADLINE_DAYS = 20;
     static final int MAX_DELAY_DAYS = 7;
+    /** Tickets a yuan buys, as the wallet sells them: an RMB task pays its extras at this price. */
+    static final int TICKETS_PER_YUAN = 10;
     /** Shown instead of the name of an anonymous publisher or contributor. */
     static final String ANONYMOUS_NAME = "匿名用户";
 
@@ -72,33 +80,60 @@ public final class TaskApi {
         Store store = server.store;
         Skills skills = new Skills(server.catalogue);
         Catalogue catalogue = server.catalogue;
+        Social.of(store).owners(Social.TASK, id -> {
+            TaskState.Task task = state(store).tasks.get(id);
+            return task == null || task.deleted ? null : store.usersById.get(task.ownerId);
+        });
+        Social.of(store).owners(Social.MANUSCRIPT, id -> author(store, id));
+        WalletApi.rewardTarget(server, WalletApi.SORT_MANUSCRIPT, id -> author(store, id));
+        WalletApi.dealTask(server, (id, viewer) -> {
+            TaskState.Task task = state(store).tasks.get(id);
+            return task == null || !visible(store, task, viewer) ? null : card(server, skills, task, viewer);
+        });
+        WalletApi.onPaid(server, WalletApi.PAY_TASK_REWARD, order -> {
+            TaskState.Task task = order.itemId == null ? null : state(store).tasks.get(order.itemId);
+            if (task != null && !task.deleted && task.examine == 4 && task.ownerId == order.userId
+                    && order.amount.compareTo(BigDecimal.valueOf(rmbCost(task))) >= 0) {
+                intoTrusteeship(store, task, BigDecimal.valueOf(rmbReward(task)));
+            }
+        });
+        Feed.of(store).add((s, viewer) -> {
+            List<Feed.Item> items = new ArrayList<>();
+            for (TaskState.Task task : state(s).tasks.values()) {
+                advance(server, task, System.currentTimeMillis());
+                if (!task.deleted && task.examine == 1 && task.status != 5) {
+                    items.add(item(server, skills, task, viewer));
+                }
+            }
+            return items;
+        });
         server.route("POST", "api/insertTask", true, call -> insertTask(server, skills, call));
         server.route("POST", "api/updateTask", true, call -> updateTask(server, skills, call));
         server.route("GET", "api/taskPrice", true, call -> taskPrice(store, call));
-        server.route("GET", "api/taskRewardTrusteeship", true, call -> taskRewardTrusteeship(store, call));
+        server.route("GET", "api/taskRewardTrusteeship", true, call -> taskRewardTrusteeship(server, call));
         server.route("GET", "api/address", false, call -> address(catalogue, call));
         server.route("GET", "api/synthesizeTask", false, call -> synthesizeTask(server, skills, call));
-        server.route("GET", "api/taskDetail", true, call -> taskDetail(store, skills, call));
-        server.route("GET", "api/cancelTask", true, call -> cancelTask(store, call));
-        server.route("GET", "api/delTask", true, call -> delTask(store, call));
-        server.route("POST", "api/checkTask", true, call -> checkTask(store, call));
-        server.route("POST", "api/increasePrice", true, call -> increasePrice(store, call));
+        server.route("GET", "api/taskDetail", true, call -> taskDetail(server, skills, call));
+        server.route("GET", "api/cancelTask", true, call -> cancelTask(server, call));
+        server.route("GET", "api/delTask", true, call -> delTask(server, call));
+        server.route("POST", "api/checkTask", true, call -> checkTask(server, call));
+        server.route("POST", "api/increasePrice", true, call -> increasePrice(server, call));
         server.route("POST", "api/replenishNeeds", true, call -> replenishNeeds(server, call));
-        server.route("GET", "api/myTask", true, call -> myTask(store, call));
-        server.route("GET", "api/contributionList", true, call -> contributionList(store, call));
+        server.route("GET", "api/myTask", true, call -> myTask(server, call));
+        server.route("GET", "api/contributionList", true, call -> contributionList(server, call));
         server.route("POST", "api/insertContribution", true, call -> insertContribution(server, call));
-        server.route("POST", "api/contributionDetail", true, call -> contributionDetail(store, call));
-        server.route("POST", "api/select", true, call -> select(store, call, false));
-        server.route("POST", "api/selectSecond", true, call -> select(store, call, true));
-        server.route("GET", "api/alertAnonymous", true, call -> alertAnonymous(store, call));
-        server.route("GET", "api/delContribute", true, call -> delContribute(store, call));
+        server.route("POST", "api/contributionDetail", true, call -> contributionDetail(server, call));
+        server.route("POST", "api/select", true, call -> select(server, call, false));
+        server.route("POST", "api/selectSecond", true, call -> select(server, call, true));
+        server.route("GET", "api/alertAnonymous", true, call -> alertAnonymous(server, call));
+        server.route("GET", "api/delContribute", true, call -> delContribute(server, call));
     }
 
     static TaskState state(Store store) {
         return store.part(TaskState.class, TaskState::new);
     }
 
-    // ------------------------------------------------------------------ operators' stand-ins
+    // ------------------------------------------------------------------ for tests and other areas
 
     /** The task state, for a test to look at (lock on StubServer.store()). */
     public static TaskState tasks(StubServer server) {
@@ -109,7 +144,7 @@ public final class TaskApi {
 
     /**
      * The operators' review of a task under review: passed (submissions open for its deadline
-     * days) or refused (a reward in trusteeship goes back to the publisher). Both notify him.
+     * days) or refused (the reward in trusteeship goes back to the publisher). Both notify him.
      */
     public static void examine(StubServer server, int taskId, boolean pass) {
         synchronized (server.store) {
@@ -125,11 +160,11 @@ public final class TaskApi {
                 task.examine = 1;
                 task.status = 0;
                 task.submissionTime = now + task.deadline * TaskState.DAY_MS;
-                store.addNotice(owner, 2, "你的任务《" + task.title + "》已通过审核，开始接受投稿");
+                notice(store, task, owner, "你的任务《" + task.title + "》已通过审核，开始接受投稿");
             } else {
                 task.examine = 2;
-                refund(owner, task);
-                store.addNotice(owner, 2, "你的任务《" + task.title + "》未通过审核，请修改后重新提交");
+                refund(server, task, "任务未通过审核");
+                notice(store, task, owner, "你的任务《" + task.title + "》未通过审核，请修改后重新提交");
             }
         }
     }
@@ -158,7 +193,7 @@ public final class TaskApi {
             task.submissionTime -= ms;
             task.selectionTime -= ms;
             task.publicTime -= ms;
-            advance(server.store, task, System.currentTimeMillis());
+            advance(server, task, System.currentTimeMillis());
         }
     }
 
@@ -175,34 +210,25 @@ public final class TaskApi {
 
     /** A new task: ticket rewards are paid at once (review follows); RMB ones wait for trusteeship. */
     private static Reply insertTask(StubServer server, Skills skills, Call call) {
-        TaskState state = state(server.store);
+        Store store = server.store;
         TaskState.Task draft = new TaskState.Task(0, call.user.id);
         readTaskFields(skills, call, draft);
-        if (draft.currencyType == 1) {
-            int tickets = ticketCost(draft);
-            if (call.user.boatTicketNumber < tickets) {
-                throw new ApiError("船票不足");
-            }
+        if (draft.currencyType == 1 && call.user.boatTicketNumber < ticketCost(draft)) {
+            throw new ApiError("船票不足");
         }
-        TaskState.Task task = state.newTask(call.user.id);
+        List<String> images = savePictures(store, call);
+        TaskState.Task task = state(store).newTask(call.user.id);
         copyFields(draft, task);
-        task.images = saveFiles(server, state, call);
-        long now = System.currentTimeMillis();
-        task.commitTime = now;
-        if (task.currencyType == 1) {
-            payTicketsIntoTrusteeship(call.user, task, now);
-            server.store.addNotice(call.user, 2, "你的任务《" + task.title + "》已提交，赏金已托管，请等待审核");
-        } else {
-            task.examine = 4;
-            server.store.addNotice(call.user, 2, "你的任务《" + task.title + "》已提交，请托管赏金");
-        }
+        task.images = images;
+        task.commitTime = System.currentTimeMillis();
+        submit(server, task, call.user, "提交");
         return Reply.ok("提交成功", task.id);
     }
 
     /** Edits a refused task or one whose reward is not yet in trusteeship; mode and currency stay. */
     private static Reply updateTask(StubServer server, Skills skills, Call call) {
-        TaskState state = state(server.store);
-        TaskState.Task task = ownTask(server.store, call, call.intValue("id", 0));
+        Store store = server.store;
+        TaskState.Task task = ownTask(store, call, call.intValue("id", 0));
         if (task.examine != 2 && task.examine != 4) {
             throw new ApiError("当前状态不能修改任务");
         }
@@ -216,65 +242,70 @@ public final class TaskApi {
         if (img != null && !img.trim().isEmpty() && !"null".equals(img.trim())) {
             try {
                 for (JsonElement e : new JsonParser().parse(img).getAsJsonArray()) {
-                    if (!task.images.contains(e.getAsString())) {
-                        throw new ApiError("图片不属于该任务");
-                    }
                     kept.add(e.getAsString());
                 }
             } catch (IllegalStateException | com.google.gson.JsonParseException e) {
                 throw new ApiError("参数格式错误: img");
             }
         }
+        if (!task.images.containsAll(kept)) {
+            throw new ApiError("图片不属于该任务");
+        }
         if (draft.currencyType == 1 && call.user.boatTicketNumber < ticketCost(draft)) {
             throw new ApiError("船票不足");
         }
+        kept.addAll(savePictures(store, call));
         copyFields(draft, task);
-        kept.addAll(saveFiles(server, state, call));
         task.images = kept;
-        long now = System.currentTimeMillis();
-        task.commitTime = now;
-        if (task.currencyType == 1) {
-            payTicketsIntoTrusteeship(call.user, task, now);
-            server.store.addNotice(call.user, 2, "你的任务《" + task.title + "》已修改，请等待审核");
-        } else {
-            task.examine = 4;
-            server.store.addNotice(call.user, 2, "你的任务《" + task.title + "》已修改，请托管赏金");
-        }
+        task.commitTime = System.currentTimeMillis();
+        submit(server, task, call.user, "修改");
         return Reply.ok("修改成功", task.id);
     }
 
-    /** The amount an RMB task's trusteeship costs: reward × items. */
+    /** A ticket task pays its reward and extras now and goes to review; an RMB one waits for trusteeship. */
+    private static void submit(StubServer server, TaskState.Task task, User owner, String what) {
+        if (task.currencyType == 1) {
+            WalletApi.debit(server, owner, BigDecimal.valueOf(ticketCost(task)), WalletApi.TICKETS,
+                    WalletApi.TAG_TASK, "托管赏金", "任务《" + task.title + "》的赏金和附加费用");
+            intoTrusteeship(server.store, task, BigDecimal.valueOf(task.money * task.itemNumber));
+        } else {
+            task.examine = 4;
+            notice(server.store, task, owner, "你的任务《" + task.title + "》已" + what + "，请托管赏金");
+        }
+    }
+
+    /** The reward (and the extras) goes into trusteeship: the task waits for review. */
+    private static void intoTrusteeship(Store store, TaskState.Task task, BigDecimal reward) {
+        task.escrow = reward.doubleValue();
+        task.examine = 0;
+        task.depositTime = System.currentTimeMillis();
+        notice(store, task, store.usersById.get(task.ownerId), "你的任务《" + task.title + "》赏金已托管，请等待审核");
+    }
+
+    /** What an RMB task's trusteeship costs: reward × items, and the extras at the tickets' price. */
     private static Reply taskPrice(Store store, Call call) {
         TaskState.Task task = ownTask(store, call, call.intValue("id", 0));
+        if (task.examine != 4) {
+            throw new ApiError("该任务无需托管赏金");
+        }
         return Reply.ok("获取成功", rmbCost(task));
     }
 
-    /** Pays an RMB reward into trusteeship from the balance (after the pay password); review follows. */
-    private static Reply taskRewardTrusteeship(Store store, Call call) {
-        TaskState.Task task = ownTask(store, call, call.intValue("taskId", 0));
+    /** Pays an RMB task's trusteeship from the balance (after the pay password); review follows. */
+    private static Reply taskRewardTrusteeship(StubServer server, Call call) {
+        TaskState.Task task = ownTask(server.store, call, call.intValue("taskId", 0));
         if (task.examine != 4 || task.currencyType != 0) {
             throw new ApiError("该任务无需托管赏金");
         }
-        BigDecimal cost = BigDecimal.valueOf(rmbCost(task));
-        int tickets = extrasTickets(task);
-        if (call.user.coin.compareTo(cost) < 0) {
-            throw new ApiError("余额不足，请充值!");
-        }
-        if (call.user.boatTicketNumber < tickets) {
-            throw new ApiError("船票不足");
-        }
-        call.user.coin = call.user.coin.subtract(cost);
-        call.user.boatTicketNumber -= tickets;
-        task.escrow = cost.doubleValue();
-        task.examine = 0;
-        task.depositTime = System.currentTimeMillis();
-        store.addNotice(call.user, 2, "你的任务《" + task.title + "》赏金已托管，请等待审核");
+        WalletApi.debit(server, call.user, BigDecimal.valueOf(rmbCost(task)), WalletApi.RMB, WalletApi.TAG_TASK,
+                "托管赏金", "任务《" + task.title + "》的赏金");
+        intoTrusteeship(server.store, task, BigDecimal.valueOf(rmbReward(task)));
         return Reply.ok("赏金托管成功", null);
     }
 
     /**
-     * Reverse geocoding from the catalogue's city table: the nearest city's name, answered as the
-     * JSON text {"result":{"addressComponent":{"city":..,"province":..}}}.
+     * Reverse geocoding from the catalogue's city table: the nearest city, answered as the JSON
+     * text {"result":{"addressComponent":{"province":..,"city":..}}}.
      */
     private static Reply address(Catalogue catalogue, Call call) {
         double lng = coordinate(call, "log", 180);
@@ -322,7 +353,7 @@ public final class TaskApi {
         String search = call.str("search");
         List<TaskState.Task> list = new ArrayList<>();
         for (TaskState.Task task : state(store).tasks.values()) {
-            advance(store, task, now);
+            advance(server, task, now);
             if (task.deleted || task.examine != 1 || task.status == 5) {
                 continue;
             }
@@ -352,7 +383,8 @@ public final class TaskApi {
             list.add(task);
         }
         int sort = call.intValue("sort", 0);
-        Comparator<TaskState.Task> newest = (a, b) -> Long.compare(b.examineTime, a.examineTime);
+        Comparator<TaskState.Task> newest = (a, b) -> a.examineTime != b.examineTime
+                ? Long.compare(b.examineTime, a.examineTime) : Integer.compare(b.id, a.id);
         if (sort == 1) {
             list.sort(Comparator.comparingDouble((TaskState.Task t) -> t.money).thenComparing(newest));
         } else if (sort == 2) {
@@ -364,47 +396,35 @@ public final class TaskApi {
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (TaskState.Task task : page(list, call)) {
-            User owner = store.usersById.get(task.ownerId);
-            Map<String, Object> row = Reply.obj("id", task.id, "title", task.title, "content", task.content,
-                    "location", task.location);
-            putPublisher(row, task, owner);
-            row.put("hasAdd", 0);
-            row.put("sortName", skills.sortName(task.skillId));
-            row.put("itemName", skills.itemNames.get(task.skillId));
-            row.put("model", task.model);
-            row.put("isLocal", task.isLocal);
-            row.put("currencyType", task.currencyType);
-            row.put("money", money(task.money));
-            row.put("examine", task.examine);
-            row.put("status", task.status);
-            row.put("contributeNumber", state(store).contributionsOf(task).size());
-            row.put("submissionTime", task.submissionTime);
+            Map<String, Object> row = card(server, skills, task, viewer);
+            row.put("id", task.id);
             rows.add(row);
         }
         return Reply.ok("获取成功", Reply.obj("list", rows));
     }
 
     /** One task as TaskDetailsBean: others see it once passed, the publisher (captain) always. */
-    private static Reply taskDetail(Store store, Skills skills, Call call) {
+    private static Reply taskDetail(StubServer server, Skills skills, Call call) {
+        Store store = server.store;
         TaskState state = state(store);
         TaskState.Task task = state.tasks.get(parseId(call.str("id")));
         if (task == null || task.deleted) {
             throw new ApiError("任务不存在");
         }
         long now = System.currentTimeMillis();
-        advance(store, task, now);
+        advance(server, task, now);
         boolean captain = task.ownerId == call.user.id;
-        if (!captain && task.examine != 1) {
+        if (!visible(store, task, call.user)) {
             throw new ApiError("任务未通过审核");
         }
         User owner = store.usersById.get(task.ownerId);
         Map<String, Object> data = Reply.obj("id", String.valueOf(task.id), "title", task.title,
-                "content", task.content, "image", task.images.isEmpty() ? null : StubServer.GSON.toJson(task.images));
+                "content", task.content, "image", task.images.isEmpty() ? null : Pictures.json(task.images));
         data.put("phone", task.hasAnonymous == 1 ? "" : owner.phone);
         putPublisher(data, task, owner);
         data.put("hasHide", task.hasHide);
-        data.put("hasCollected", 0);
-        data.put("hasAdd", 0);
+        data.put("hasCollected", Social.of(store).hasCollect(call.user, Social.TASK, task.id));
+        data.put("hasAdd", WalletApi.inDeals(server, call.user, task.id) ? 1 : 0);
         data.put("isCaptain", captain ? 1 : 0);
         data.put("isLocal", task.isLocal);
         data.put("sortName", skills.sortName(task.skillId));
@@ -427,7 +447,7 @@ public final class TaskApi {
         for (TaskState.Replenish r : task.replenish) {
             if (captain || r.examine == 1) {
                 replenish.add(Reply.obj("content", r.content,
-                        "image", r.images.isEmpty() ? null : StubServer.GSON.toJson(r.images),
+                        "image", r.images.isEmpty() ? null : Pictures.json(r.images),
                         "examine", r.examine, "updateTime", r.updateTime));
             }
         }
@@ -438,27 +458,28 @@ public final class TaskApi {
     // ------------------------------------------------------------------ the captain's actions
 
     /** Cancels a task before it is under way; a reward in trusteeship goes back. */
-    private static Reply cancelTask(Store store, Call call) {
-        TaskState.Task task = ownTask(store, call, call.intValue("id", 0));
+    private static Reply cancelTask(StubServer server, Call call) {
+        TaskState.Task task = ownTask(server.store, call, call.intValue("id", 0));
         if (task.examine != 4 && task.examine != 0) {
             throw new ApiError("当前任务状态不能取消");
         }
-        refund(call.user, task);
+        refund(server, task, "取消任务");
         task.examine = 5;
         task.cancelTime = System.currentTimeMillis();
-        store.addNotice(call.user, 2, "你的任务《" + task.title + "》已取消");
+        notice(server.store, task, call.user, "你的任务《" + task.title + "》已取消");
         return Reply.ok("取消任务成功", null);
     }
 
     /** Deletes a refused, cancelled or ended task. */
-    private static Reply delTask(Store store, Call call) {
-        TaskState.Task task = ownTask(store, call, call.intValue("id", 0));
-        advance(store, task, System.currentTimeMillis());
+    private static Reply delTask(StubServer server, Call call) {
+        TaskState.Task task = ownTask(server.store, call, call.intValue("id", 0));
+        advance(server, task, System.currentTimeMillis());
         if (!(task.examine == 2 || task.examine == 5 || task.examine == 1 && task.status == 5)) {
             throw new ApiError("当前任务状态不能删除");
         }
-        refund(call.user, task);
+        refund(server, task, "删除任务");
         task.deleted = true;
+        Social.of(server.store).forget(Social.TASK, task.id);
         return Reply.ok("删除任务成功", null);
     }
 
@@ -466,23 +487,24 @@ public final class TaskApi {
      * Acceptance: each winning (model 0) or passed (model 1) contribution's author gets the
      * reward from trusteeship, and what is left goes back to the captain.
      */
-    private static Reply checkTask(Store store, Call call) {
-        TaskState state = state(store);
+    private static Reply checkTask(StubServer server, Call call) {
+        Store store = server.store;
         TaskState.Task task = ownTask(store, call, call.intValue("taskId", 0));
-        advance(store, task, System.currentTimeMillis());
+        advance(server, task, System.currentTimeMillis());
         if (task.examine != 1 || task.status != 3) {
             throw new ApiError("任务当前不能验收");
         }
-        for (TaskState.Contribution c : state.contributionsOf(task)) {
+        String unit = task.currencyType == 1 ? "张船票" : "元赏金";
+        for (TaskState.Contribution c : state(store).contributionsOf(task)) {
             if (c.status == 2 && task.escrow >= task.money) {
                 User author = store.usersById.get(c.userId);
-                credit(author, task.currencyType, task.money);
+                WalletApi.credit(server, author, BigDecimal.valueOf(task.money), task.currencyType,
+                        WalletApi.TAG_TASK, "任务赏金", "任务《" + task.title + "》的赏金");
                 task.escrow -= task.money;
-                store.addNotice(author, 2, "你在任务《" + task.title + "》的稿件已验收，获得"
-                        + money(task.money) + (task.currencyType == 1 ? "张船票" : "元赏金"));
+                notice(store, task, author, "你在任务《" + task.title + "》的稿件已验收，获得" + money(task.money) + unit);
             }
         }
-        refund(call.user, task);
+        refund(server, task, "任务结余赏金");
         task.status = 4;
         task.acceptanceTime = System.currentTimeMillis();
         return Reply.ok("验收成功", null);
@@ -492,9 +514,9 @@ public final class TaskApi {
      * Raises the reward (per item) and, with days, extends the submission deadline. The raise ×
      * items is paid from the balance (RMB) or the tickets.
      */
-    private static Reply increasePrice(Store store, Call call) {
-        TaskState.Task task = ownTask(store, call, call.intValue("taskId", 0));
-        advance(store, task, System.currentTimeMillis());
+    private static Reply increasePrice(StubServer server, Call call) {
+        TaskState.Task task = ownTask(server.store, call, call.intValue("taskId", 0));
+        advance(server, task, System.currentTimeMillis());
         if (task.examine != 1 || task.status > 1) {
             throw new ApiError("当前任务状态不能加价");
         }
@@ -502,33 +524,23 @@ public final class TaskApi {
         if (days < 0 || days > MAX_DELAY_DAYS) {
             throw new ApiError("延期天数不正确");
         }
-        double raise;
+        BigDecimal raise;
         try {
-            raise = Double.parseDouble(call.required("increaseMoney", "请输入加价金额"));
+            raise = new BigDecimal(call.required("increaseMoney", "请输入加价金额"));
         } catch (NumberFormatException e) {
             throw new ApiError("加价金额格式不正确");
         }
-        if (raise <= 0) {
+        if (raise.signum() <= 0) {
             throw new ApiError("加价金额必须大于0");
         }
-        if (task.currencyType == 1 && raise != Math.floor(raise)) {
+        if (task.currencyType == 1 && raise.stripTrailingZeros().scale() > 0) {
             throw new ApiError("船票只能是整数");
         }
-        double cost = raise * task.itemNumber;
-        if (task.currencyType == 1) {
-            if (call.user.boatTicketNumber < cost) {
-                throw new ApiError("船票不足");
-            }
-            call.user.boatTicketNumber -= (int) cost;
-        } else {
-            BigDecimal c = BigDecimal.valueOf(cost);
-            if (call.user.coin.compareTo(c) < 0) {
-                throw new ApiError("余额不足，请充值!");
-            }
-            call.user.coin = call.user.coin.subtract(c);
-        }
-        task.money += raise;
-        task.escrow += cost;
+        BigDecimal cost = raise.multiply(BigDecimal.valueOf(task.itemNumber));
+        WalletApi.debit(server, call.user, cost, task.currencyType, WalletApi.TAG_TASK,
+                days > 0 ? "任务加价延期" : "任务加价", "任务《" + task.title + "》加价");
+        task.money += raise.doubleValue();
+        task.escrow += cost.doubleValue();
         if (days > 0) {
             long now = System.currentTimeMillis();
             task.submissionTime = Math.max(task.submissionTime, now) + days * TaskState.DAY_MS;
@@ -541,12 +553,12 @@ public final class TaskApi {
     /** A supplementary demand on a task taking contributions; shown once the operators pass it. */
     private static Reply replenishNeeds(StubServer server, Call call) {
         TaskState.Task task = ownTask(server.store, call, call.intValue("taskId", 0));
-        advance(server.store, task, System.currentTimeMillis());
+        advance(server, task, System.currentTimeMillis());
         String content = call.required("content", "补充内容不能为空");
         if (task.examine != 1 || task.status != 0) {
             throw new ApiError("只有投稿中的任务可以补充需求");
         }
-        task.replenish.add(new TaskState.Replenish(content, saveFiles(server, state(server.store), call),
+        task.replenish.add(new TaskState.Replenish(content, savePictures(server.store, call),
                 System.currentTimeMillis()));
         return Reply.ok("补充需求已提交", null);
     }
@@ -555,7 +567,8 @@ public final class TaskApi {
      * My tasks: sortId 0 all, 1 those I contributed to, 2 those I published; status 3 any stage,
      * else that stage of a passed task; type 2 any mode, else that mode.
      */
-    private static Reply myTask(Store store, Call call) {
+    private static Reply myTask(StubServer server, Call call) {
+        Store store = server.store;
         TaskState state = state(store);
         int sortId = call.intValue("sortId", 0);
         int status = call.intValue("status", 3);
@@ -563,7 +576,7 @@ public final class TaskApi {
         long now = System.currentTimeMillis();
         List<TaskState.Task> list = new ArrayList<>();
         for (TaskState.Task task : state.tasks.values()) {
-            advance(store, task, now);
+            advance(server, task, now);
             boolean mine = task.ownerId == call.user.id;
             boolean joined = !mine && !mineContributions(state, task, call.user).isEmpty();
             if (task.deleted || !(sortId == 0 && (mine || joined) || sortId == 1 && joined || sortId == 2 && mine)
@@ -573,7 +586,8 @@ public final class TaskApi {
             }
             list.add(task);
         }
-        list.sort((a, b) -> Long.compare(b.commitTime, a.commitTime));
+        list.sort((a, b) -> a.commitTime != b.commitTime ? Long.compare(b.commitTime, a.commitTime)
+                : Integer.compare(b.id, a.id));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (TaskState.Task task : page(list, call)) {
             boolean mine = task.ownerId == call.user.id;
@@ -604,10 +618,11 @@ public final class TaskApi {
      * tickets; classifyId 0 all, 1 won/passed, 2 shortlisted, 3 reserve, 4 out, 5 not decided,
      * 6 mine.
      */
-    private static Reply contributionList(Store store, Call call) {
+    private static Reply contributionList(StubServer server, Call call) {
+        Store store = server.store;
         TaskState state = state(store);
         TaskState.Task task = state.tasks.get(call.intValue("taskId", 0));
-        if (task == null || task.deleted) {
+        if (task == null || task.deleted || !visible(store, task, call.user)) {
             throw new ApiError("任务不存在");
         }
         int classify = call.intValue("classifyId", 0);
@@ -620,22 +635,25 @@ public final class TaskApi {
             }
             list.add(c);
         }
+        Social social = Social.of(store);
         int sortId = call.intValue("sortId", 0);
-        Comparator<TaskState.Contribution> newest = (a, b) -> Long.compare(b.createTime, a.createTime);
+        Comparator<TaskState.Contribution> newest = (a, b) -> a.createTime != b.createTime
+                ? Long.compare(b.createTime, a.createTime) : Integer.compare(b.id, a.id);
         if (sortId == 1) {
             list.sort(newest.reversed());
         } else if (sortId == 2 || sortId == 3) {
-            Comparator<TaskState.Contribution> likes = Comparator.comparingInt(c -> likes(store, c));
+            Comparator<TaskState.Contribution> likes = Comparator.comparingInt(c -> social.likeCount(Social.MANUSCRIPT, c.id));
             list.sort((sortId == 2 ? likes.reversed() : likes).thenComparing(newest));
         } else if (sortId == 4 || sortId == 5) {
-            Comparator<TaskState.Contribution> tickets = Comparator.comparingInt(c -> tickets(store, c));
+            Comparator<TaskState.Contribution> tickets = Comparator.comparingInt(
+                    c -> WalletApi.rewarded(server, WalletApi.SORT_MANUSCRIPT, c.id));
             list.sort((sortId == 4 ? tickets.reversed() : tickets).thenComparing(newest));
         } else {
             list.sort(newest);
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (TaskState.Contribution c : page(list, call)) {
-            rows.add(contributionFields(store, task, c, call.user));
+            rows.add(contributionFields(server, task, c, call.user));
         }
         return Reply.ok("获取成功", Reply.obj("list", rows));
     }
@@ -651,7 +669,7 @@ public final class TaskApi {
         if (task == null || task.deleted || task.examine != 1) {
             throw new ApiError("任务不存在");
         }
-        advance(store, task, System.currentTimeMillis());
+        advance(server, task, System.currentTimeMillis());
         if (task.ownerId == call.user.id) {
             throw new ApiError("不能给自己的任务投稿哦！");
         }
@@ -665,32 +683,53 @@ public final class TaskApi {
         if (call.user.boatTicketNumber < fee) {
             throw new ApiError("船票不足");
         }
-        call.user.boatTicketNumber -= fee;
-        TaskState.Contribution c = state.newContribution(task.id, call.user.id, content,
-                saveFiles(server, state, call), System.currentTimeMillis());
+        List<String> images = savePictures(store, call);
+        if (fee > 0) {
+            WalletApi.debit(server, call.user, BigDecimal.valueOf(fee), WalletApi.TICKETS, WalletApi.TAG_TASK,
+                    "投稿附加费用", "任务《" + task.title + "》的投稿" + (hide == 1 ? "隐藏" : "") + (anonymous == 1 ? "匿名" : ""));
+        }
+        TaskState.Contribution c = state.newContribution(task.id, call.user.id, content, images, System.currentTimeMillis());
         c.isAnonymous = anonymous;
         c.hidden = hide;
-        store.addNotice(store.usersById.get(task.ownerId), 2,
+        Notice notice = notice(store, task, store.usersById.get(task.ownerId),
                 (anonymous == 1 ? ANONYMOUS_NAME : call.user.nickname) + "向你的任务《" + task.title + "》投稿了");
+        notice.fromUserId = anonymous == 1 ? 0 : call.user.id;
         return Reply.ok("投稿成功", null);
     }
 
-    /** One contribution as ManuscriptDetailsBean, with its first comments. */
-    private static Reply contributionDetail(Store store, Call call) {
+    /** One contribution as ManuscriptDetailsBean, with its comments. */
+    private static Reply contributionDetail(StubServer server, Call call) {
+        Store store = server.store;
         TaskState state = state(store);
         TaskState.Contribution c = state.contributions.get(parseId(call.str("contributeId")));
-        if (c == null || c.deleted) {
+        TaskState.Task task = c == null ? null : state.tasks.get(c.taskId);
+        if (c == null || c.deleted || task.deleted || !visible(store, task, call.user)) {
             throw new ApiError("稿件不存在");
         }
-        TaskState.Task task = state.tasks.get(c.taskId);
-        Map<String, Object> data = contributionFields(store, task, c, call.user);
+        Social social = Social.of(store);
+        Map<String, Object> data = contributionFields(server, task, c, call.user);
         data.put("model", task.model);
         data.put("createTime", c.createTime);
-        data.put("hasCollect", 0);
-        data.put("collectNumber", 0);
-        User author = store.usersById.get(c.userId);
-        data.put("hasConcern", call.user.following.contains(author.id) ? 1 : 0);
-        data.put("comment", Collections.emptyList());
+        data.put("hasCollect", social.hasCollect(call.user, Social.MANUSCRIPT, c.id));
+        data.put("collectNumber", social.collectCount(Social.MANUSCRIPT, c.id));
+        data.put("hasConcern", c.isAnonymous == 1 ? 0 : Social.hasConcern(call.user, store.usersById.get(c.userId)));
+        List<Map<String, Object>> comments = new ArrayList<>();
+        for (Social.Comment comment : social.commentsOn(Social.MANUSCRIPT, c.id)) {
+            Map<String, Object> row = Social.commentRow(store, comment, call.user);
+            User author = store.usersById.get(comment.userId);
+            comments.add(Reply.obj("commentId", comment.id,
+                    "commentNickname", row.get("nickname"),
+                    "commentPhone", row.get("phone"),
+                    "commentProfile", row.get("profile"),
+                    "commentHasAttestation", row.get("hasAttestation"),
+                    "faithMoney", row.get("faithMoney"),
+                    "commentIdentity", row.get("phone") == null || author == null ? null : author.identity,
+                    "hasLove", row.get("hasLove"),
+                    "commentLoveNumber", row.get("loveNumber"),
+                    "commentContent", comment.content,
+                    "commentCreateTime", comment.createTime));
+        }
+        data.put("comment", comments);
         return Reply.ok("获取成功", data);
     }
 
@@ -700,7 +739,8 @@ public final class TaskApi {
      * and then starts the publicity early. On a per-piece task, reaching the needed passes ends
      * the submissions (111); deciding the last one then ends the selection (222).
      */
-    private static Reply select(Store store, Call call, boolean confirmed) {
+    private static Reply select(StubServer server, Call call, boolean confirmed) {
+        Store store = server.store;
         TaskState state = state(store);
         TaskState.Contribution c = state.contributions.get(call.intValue("contributeId", 0));
         if (c == null || c.deleted) {
@@ -711,7 +751,7 @@ public final class TaskApi {
             throw new ApiError("只有船长可以选稿");
         }
         long now = System.currentTimeMillis();
-        advance(store, task, now);
+        advance(server, task, now);
         if (task.examine != 1 || task.status > 1) {
             throw new ApiError("当前任务不在选稿期");
         }
@@ -754,8 +794,8 @@ public final class TaskApi {
     }
 
     /** The contributor makes his contribution anonymous. */
-    private static Reply alertAnonymous(Store store, Call call) {
-        TaskState.Contribution c = ownContribution(store, call);
+    private static Reply alertAnonymous(StubServer server, Call call) {
+        TaskState.Contribution c = ownContribution(server.store, call);
         if (c.isAnonymous == 1) {
             throw new ApiError("该稿件已是匿名");
         }
@@ -764,28 +804,30 @@ public final class TaskApi {
     }
 
     /** The contributor deletes a contribution the captain has not decided on. */
-    private static Reply delContribute(Store store, Call call) {
-        TaskState.Contribution c = ownContribution(store, call);
+    private static Reply delContribute(StubServer server, Call call) {
+        TaskState.Contribution c = ownContribution(server.store, call);
         if (c.status != 1) {
             throw new ApiError("稿件已被船长处理，不能删除");
         }
         c.deleted = true;
+        Social.of(server.store).forget(Social.MANUSCRIPT, c.id);
         return Reply.ok("删除成功", null);
     }
 
     // ------------------------------------------------------------------ helpers
 
     /** Moves a passed task on when its submission, selection or publicity time is over. */
-    static void advance(Store store, TaskState.Task task, long now) {
+    static void advance(StubServer server, TaskState.Task task, long now) {
         if (task.examine != 1 || task.deleted) {
             return;
         }
+        Store store = server.store;
         if (task.status == 0 && now >= task.submissionTime) {
             if (state(store).contributionsOf(task).isEmpty()) {
                 task.status = 5;
-                User owner = store.usersById.get(task.ownerId);
-                refund(owner, task);
-                store.addNotice(owner, 2, "你的任务《" + task.title + "》已截止，没有收到投稿，赏金已退回");
+                refund(server, task, "任务截止未收到投稿");
+                notice(store, task, store.usersById.get(task.ownerId),
+                        "你的任务《" + task.title + "》已截止，没有收到投稿，赏金已退回");
                 return;
             }
             task.status = 1;
@@ -804,23 +846,79 @@ public final class TaskApi {
         }
     }
 
+    /** Whether the viewer may see the task: once passed, or always its publisher. */
+    private static boolean visible(Store store, TaskState.Task task, User viewer) {
+        return !task.deleted && (task.examine == 1 || viewer != null && viewer.id == task.ownerId);
+    }
+
+    /** The author of a contribution that exists, or null. */
+    private static User author(Store store, int contributionId) {
+        TaskState.Contribution c = state(store).contributions.get(contributionId);
+        return c == null || c.deleted ? null : store.usersById.get(c.userId);
+    }
+
+    /** A task notice (NoticeApi kind 2) about this task. */
+    private static Notice notice(Store store, TaskState.Task task, User to, String content) {
+        Notice notice = store.addNotice(to, 2, content);
+        notice.kind = Social.TASK;
+        notice.itemId = task.id;
+        return notice;
+    }
+
     private static void decide(Store store, TaskState.Task task, TaskState.Contribution c, int status) {
         c.status = status;
         String[] names = task.model == 1 ? new String[]{"淘汰", "", "通过"}
                 : new String[]{"淘汰", "", "中标", "入围", "备选"};
-        store.addNotice(store.usersById.get(c.userId), 2,
+        notice(store, task, store.usersById.get(c.userId),
                 "你在任务《" + task.title + "》的稿件被设置为" + names[status]);
     }
 
-    private static Map<String, Object> contributionFields(Store store, TaskState.Task task,
+    /** A task as the lists show it (TaskBean, the to-do rows and the home feeds). */
+    private static Map<String, Object> card(StubServer server, Skills skills, TaskState.Task task, User viewer) {
+        Store store = server.store;
+        Map<String, Object> row = Reply.obj("title", task.title, "content", task.content, "location", task.location);
+        putPublisher(row, task, store.usersById.get(task.ownerId));
+        row.put("hasAdd", viewer != null && WalletApi.inDeals(server, viewer, task.id) ? 1 : 0);
+        row.put("hasCollect", Social.of(store).hasCollect(viewer, Social.TASK, task.id));
+        row.put("sortName", skills.sortName(task.skillId));
+        row.put("itemName", skills.itemNames.get(task.skillId));
+        row.put("model", task.model);
+        row.put("isLocal", task.isLocal);
+        row.put("hasHide", task.hasHide);
+        row.put("currencyType", task.currencyType);
+        row.put("money", money(task.money));
+        row.put("examine", task.examine);
+        row.put("status", task.status);
+        row.put("contributeNumber", state(store).contributionsOf(task).size());
+        row.put("submissionTime", task.submissionTime);
+        return row;
+    }
+
+    private static Feed.Item item(StubServer server, Skills skills, TaskState.Task task, User viewer) {
+        Store store = server.store;
+        Feed.Item item = new Feed.Item(Feed.TASK, task.id, store.usersById.get(task.ownerId), task.examineTime);
+        item.heat = state(store).contributionsOf(task).size() + Social.of(store).collectCount(Social.TASK, task.id);
+        item.text = task.title + " " + task.content + " " + skills.sortName(task.skillId) + " "
+                + skills.itemNames.get(task.skillId);
+        item.labels.add(task.skillId);
+        item.images.addAll(task.images);
+        item.fields.putAll(card(server, skills, task, viewer));
+        item.fields.put("money", task.money);
+        item.fields.put("price", task.money);
+        return item;
+    }
+
+    private static Map<String, Object> contributionFields(StubServer server, TaskState.Task task,
                                                           TaskState.Contribution c, User viewer) {
+        Store store = server.store;
+        Social social = Social.of(store);
         User author = store.usersById.get(c.userId);
         boolean mine = c.userId == viewer.id;
         boolean captain = task.ownerId == viewer.id;
         int isHide = task.hasHide == 1 ? 1 : c.hidden == 1 ? 2 : 0;
         boolean shown = mine || captain || isHide == 0;
         boolean anonymous = c.isAnonymous == 1;
-        Map<String, Object> row = Reply.obj("id", c.id,
+        return Reply.obj("id", c.id,
                 "nickname", anonymous ? ANONYMOUS_NAME : author.nickname,
                 "profile", anonymous ? null : author.profile,
                 "phone", anonymous ? "" : author.phone,
@@ -828,25 +926,16 @@ public final class TaskApi {
                 "faithMoney", anonymous ? 0 : author.faithMoney,
                 "identity", anonymous ? null : author.identity,
                 "content", shown ? c.content : "",
-                "image", shown && !c.images.isEmpty() ? StubServer.GSON.toJson(c.images) : null,
-                "likeNumber", likes(store, c),
-                "commentNumber", 0,
-                "boatTicketNumber", tickets(store, c),
-                "hasLike", 0,
+                "image", shown && !c.images.isEmpty() ? Pictures.json(c.images) : null,
+                "likeNumber", social.likeCount(Social.MANUSCRIPT, c.id),
+                "commentNumber", social.commentCount(Social.MANUSCRIPT, c.id),
+                "boatTicketNumber", WalletApi.rewarded(server, WalletApi.SORT_MANUSCRIPT, c.id),
+                "hasLike", social.hasLike(viewer, Social.MANUSCRIPT, c.id),
                 "isAnonymous", c.isAnonymous,
                 "isHide", isHide,
                 "isMine", mine ? 1 : 0,
                 "isCaptain", captain ? 1 : 0,
                 "status", c.status);
-        return row;
-    }
-
-    private static int likes(Store store, TaskState.Contribution c) {
-        return 0;
-    }
-
-    private static int tickets(Store store, TaskState.Contribution c) {
-        return 0;
     }
 
     private static TaskState.Contribution ownContribution(Store store, Call call) {
@@ -957,39 +1046,29 @@ public final class TaskApi {
         return (int) ((t.money + extras(t)) * t.itemNumber);
     }
 
+    /** The paid extras in tickets: hiding the contributions, publishing anonymously. */
     private static int extras(TaskState.Task t) {
         return (t.hasHide == 1 ? HIDE_FEE : 0) + (t.hasAnonymous == 1 ? ANONYMOUS_FEE : 0);
     }
 
-    /** Tickets an RMB task's paid extras cost at trusteeship. */
-    private static int extrasTickets(TaskState.Task t) {
-        return extras(t) * t.itemNumber;
-    }
-
-    private static double rmbCost(TaskState.Task t) {
+    /** An RMB task's reward held in trusteeship: reward × items. */
+    private static double rmbReward(TaskState.Task t) {
         return BigDecimal.valueOf(t.money).multiply(BigDecimal.valueOf(t.itemNumber)).doubleValue();
     }
 
-    private static void payTicketsIntoTrusteeship(User user, TaskState.Task task, long now) {
-        user.boatTicketNumber -= ticketCost(task);
-        task.escrow = task.money * task.itemNumber;
-        task.examine = 0;
-        task.depositTime = now;
+    /** What an RMB task's trusteeship costs: the reward, and the extras at the tickets' price. */
+    private static double rmbCost(TaskState.Task t) {
+        return BigDecimal.valueOf(t.money).add(BigDecimal.valueOf(extras(t)).divide(BigDecimal.valueOf(TICKETS_PER_YUAN)))
+                .multiply(BigDecimal.valueOf(t.itemNumber)).doubleValue();
     }
 
     /** Gives what is left in trusteeship back to the publisher. */
-    private static void refund(User owner, TaskState.Task task) {
+    private static void refund(StubServer server, TaskState.Task task, String why) {
         if (task.escrow > 0) {
-            credit(owner, task.currencyType, task.escrow);
+            User owner = server.store.usersById.get(task.ownerId);
+            WalletApi.credit(server, owner, BigDecimal.valueOf(task.escrow), task.currencyType, WalletApi.TAG_TASK,
+                    "赏金退回", why + "：《" + task.title + "》");
             task.escrow = 0;
-        }
-    }
-
-    private static void credit(User user, int currencyType, double amount) {
-        if (currencyType == 1) {
-            user.boatTicketNumber += (int) Math.round(amount);
-        } else {
-            user.coin = user.coin.add(BigDecimal.valueOf(amount));
         }
     }
 
@@ -998,18 +1077,17 @@ public final class TaskApi {
         boolean anonymous = task.hasAnonymous == 1;
         row.put("nickname", anonymous ? ANONYMOUS_NAME : owner.nickname);
         row.put("profile", anonymous ? null : owner.profile);
+        row.put("phone", anonymous ? "" : owner.phone);
         row.put("hasAttestation", anonymous ? 0 : owner.hasAttestation);
         row.put("faithMoney", anonymous ? 0 : owner.faithMoney);
         row.put("hasAnonymous", task.hasAnonymous);
     }
 
-    /** Saves the uploaded pictures ("file" parts) and answers their URLs. */
-    private static List<String> saveFiles(StubServer server, TaskState state, Call call) {
+    /** Keeps the uploaded pictures ("file" parts) and answers their URLs. */
+    private static List<String> savePictures(Store store, Call call) {
         List<String> urls = new ArrayList<>();
         for (Call.Part part : call.files()) {
-            String name = state.fileName(part.filename);
-            state.files.put(name, part.data);
-            urls.add(server.baseUrl() + "files/" + name);
+            urls.add(Pictures.save(store, call, part));
         }
         return urls;
     }
@@ -1088,13 +1166,7 @@ public final class TaskApi {
     }
 
     private static <T> List<T> page(List<T> all, Call call) {
-        int page = Math.max(call.intValue("page", 1), 1);
-        int size = call.intValue("size", 10);
-        if (size <= 0) {
-            throw new ApiError("size必须大于0");
-        }
-        int from = (page - 1) * size;
-        return from >= all.size() ? Collections.<T>emptyList() : all.subList(from, Math.min(all.size(), from + size));
+        return SocialApi.page(all, call.intValue("page", 1), call.intValue("size", 10));
     }
 
     private static int flag(Call call, String name) {
