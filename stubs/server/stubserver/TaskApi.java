@@ -334,8 +334,8 @@ public final class TaskApi {
 
     /**
      * The task hall: passed tasks still open or under way, filtered by classification (item /
-     * classify, sortId, category), contributions, mode (taskType 0 levy, 1 piece), price range,
-     * city and a search word; sort 0 综合 (open first, newest), 1 price rising, 2 price falling,
+     * classify, sortId, category; category "推荐" = the viewer's skills), contributions, mode
+     * (taskType 0 levy, 1 piece), price range, city and a search word; sort 0 综合 (open first, newest), 1 price rising, 2 price falling,
      * 3 newest.
      */
     private static Reply synthesizeTask(StubServer server, Skills skills, Call call) {
@@ -360,6 +360,8 @@ public final class TaskApi {
             int[] parents = skills.parents.get(task.skillId);
             if (itemId > 0 ? task.skillId != itemId
                     : sortId > 0 ? parents == null || parents[1] != sortId
+                    : categoryId == CreationApi.RECOMMEND_CATEGORY
+                    ? viewer != null && !viewer.skills.isEmpty() && !viewer.skills.contains(task.skillId)
                     : categoryId > 0 && isCategory(skills, categoryId) && (parents == null || parents[0] != categoryId)) {
                 continue;
             }

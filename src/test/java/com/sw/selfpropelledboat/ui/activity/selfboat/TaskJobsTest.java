@@ -81,29 +81,27 @@ public class TaskJobsTest {
         phone.click(inTaskList(phone, "tv_money_reward"));
         phone.waitUntil(() -> rowTitles(phone).get(0).equals("昂贵的APP任务"), 5000);
 
-        // filter: per piece, in 杭州市
+        // classification: 设计 > 平面设计 > LOGO设计
+        phone.click(inTaskList(phone, "tv_classification"));
+        phone.click("text:设计");
+        phone.click("text:平面设计");
+        phone.click("text:LOGO设计");
+        phone.waitUntil(() -> !rowTitles(phone).contains("昂贵的APP任务"), 5000);
+        assertTrue(rowTitles(phone).contains("便宜的LOGO任务"));
+        phone.click(inTaskList(phone, "tv_classification"));
+        phone.click("text:全部");
+        phone.waitUntil(() -> rowTitles(phone).contains("昂贵的APP任务"), 5000);
+
+        // filter: in 杭州市
         phone.click(inTaskList(phone, "tv_filter"));
-        phone.click("tv_piece");
         phone.click("tv_select_other_location");
         phone.click("text:浙江省");
         phone.click("text:杭州市");
+        phone.click("tv_certain");
         phone.click("tv_filter");
         phone.waitUntil(() -> !rowTitles(phone).contains("便宜的LOGO任务"), 5000);
         assertTrue(rowTitles(phone).contains("昂贵的APP任务"));
 
-//CLS
-        // classification: 设计 > 平面设计 > LOGO设计
-//CLS         phone.click(inTaskList(phone, "tv_classification"));
-//CLS         phone.click("text:设计");
-//CLS         phone.click("text:平面设计");
-//CLS         phone.click("text:LOGO设计");
-//CLS         phone.waitUntil(() -> !rowTitles(phone).contains("昂贵的APP任务"), 5000);
-//CLS         assertTrue(rowTitles(phone).contains("便宜的LOGO任务"));
-//CLS         phone.click(inTaskList(phone, "tv_classification"));
-//CLS         phone.click("text:全部");
-//CLS         phone.waitUntil(() -> rowTitles(phone).contains("昂贵的APP任务"), 5000);
-//CLS 
-//CLS 
         phone.click("text:昂贵的APP任务");
         assertTrue(phone.describe(), phone.top() instanceof TaskDetailsActivity);
         phone.waitUntil(() -> phone.texts().contains("昂贵的APP任务"), 5000);
