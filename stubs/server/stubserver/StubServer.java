@@ -62,6 +62,7 @@ public class StubServer {
         WalletApi.register(this);
         SocialApi.register(this);
         CreationApi.register(this);
+        TaskApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::dispatch);
         http.createContext(Pictures.PATH, exchange -> Pictures.serve(store, exchange));
