@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend: the catalogue data that no job creates, read from one plain
  * data file beside the server (stubs/server/catalogue.json): "skills" is the skill tree
- * (category > sort > item, shaped as the app's LabelBean).
+ * (category > sort > item, shaped as the app's LabelBean); "help" the help articles by category;
+ * "crewTasks" the newcomer crew tasks; "inviteReward" the tickets for redeeming an invite code.
  */
 package stubserver;
 
@@ -29,6 +30,12 @@ final class Catalogue {
 
     /** [{categoryId, categoryName, skillSortList: [{sortId, sortName, skillItemList: [{itemId, itemName}]}]}] */
     final JsonArray skills;
+    /** [{sortId, sortName, items: [{id, itemName, content}]}] */
+    final JsonArray help;
+    /** [{type, field (CrewTaskStatusBean name), name, reward (tickets), read (done by reading)}], by type */
+    final JsonArray crewTasks;
+    /** Boat tickets for the user who redeems a friend's invite code. */
+    final int inviteReward;
     /** Skill item id -> the sort that holds it. */
     final Map<Integer, JsonObject> sortOfItem = new HashMap<>();
     /** Skill item id -> the item. */
@@ -36,6 +43,9 @@ final class Catalogue {
 
     private Catalogue(JsonObject root) {
         skills = root.getAsJsonArray("skills");
+        help = root.getAsJsonArray("help");
+        crewTasks = root.getAsJsonArray("crewTasks");
+        inviteReward = root.get("inviteReward").getAsInt();
         for (JsonElement category : skills) {
             for (JsonElement sort : category.getAsJsonObject().getAsJsonArray("skillSortList")) {
                 for (JsonElement item : sort.getAsJsonObject().getAsJsonArray("skillItemList")) {

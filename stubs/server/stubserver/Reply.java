@@ -12,6 +12,8 @@ final class Reply {
     final int status;
     final String msg;
     final Object data;
+    /** Fields of the envelope besides status, msg and data (a bean's top-level count...). */
+    final Map<String, Object> extra = new LinkedHashMap<>();
 
     private Reply(int status, String msg, Object data) {
         this.status = status;
@@ -25,6 +27,12 @@ final class Reply {
 
     static Reply fail(int status, String msg) {
         return new Reply(status, msg, null);
+    }
+
+    /** Adds a top-level field to the envelope. */
+    Reply with(String name, Object value) {
+        extra.put(name, value);
+        return this;
     }
 
     /** A JSON object from name/value pairs, in order: obj("id", 1, "name", "x"). */

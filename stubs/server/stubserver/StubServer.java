@@ -59,6 +59,7 @@ public class StubServer {
         AccountApi.register(this);
         SkillApi.register(this);
         NoticeApi.register(this);
+        MineApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::dispatch);
         pool = Executors.newCachedThreadPool(r -> {
@@ -180,6 +181,7 @@ public class StubServer {
         if (reply.data != null) {
             envelope.put("data", reply.data);
         }
+        envelope.putAll(reply.extra);
         byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(httpStatus, bytes.length);

@@ -5,10 +5,33 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.hyphenate.chat.EMClient;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.sw.selfpropelledboat.R;
 import com.sw.selfpropelledboat.SignIn;
+import com.sw.selfpropelledboat.ui.activity.CommonActivity;
 import com.sw.selfpropelledboat.ui.activity.LoginActivity;
 import com.sw.selfpropelledboat.ui.activity.MainActivity;
+import com.sw.selfpropelledboat.ui.activity.SelectMineLabelActivity;
+import com.sw.selfpropelledboat.ui.activity.ShareActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.CertificationSubmittedActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.CrewCertificationActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.CrewTasksActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.EditDataActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.FeedbackActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.HelpCenterActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.HelpDetailsActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.InviteFriendsActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.MineHomePageActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.MyMessageUpdateActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.PersonalActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.SetIdentityActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.SettingActivity;
 
 import org.junit.AfterClass;
@@ -19,8 +42,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
 import device.Phone;
+import stubserver.MineState;
 import stubserver.StubServer;
+import stubserver.User;
 
 /** Jobs S5 and M1–M14: the Mine tab and the account. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +91,268 @@ public class MineJobsTest {
         assertNull(EMClient.getInstance().getCurrentUser());
         Phone again = Phone.start(server);
         assertTrue(again.describe(), again.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void m2_editProfileAndSkills() {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        phone.click("text:我的");
+        phone.click("rl_minepage");
+        assertTrue(phone.describe(), phone.top() instanceof MineHomePageActivity);
+        phone.click("tv_edit_data");
+        assertTrue(phone.describe(), phone.top() instanceof EditDataActivity);
+        assertEquals(user.boatmanNumber, text(phone, "tv_boatman_number"));
+
+        phone.click("rl_name");
+        assertTrue(phone.top() instanceof MyMessageUpdateActivity);
+        phone.click("tv_submit");
+        assertEquals("昵称不能为空哦!", phone.lastToast());
+        phone.type("edit_comment", "小船长");
+        phone.click("tv_submit");
+        assertTrue(phone.top() instanceof EditDataActivity);
+        assertEquals("修改成功", phone.lastToast());
+        assertEquals("小船长", user.nickname);
+
+        phone.click("rl_identity");
+        assertTrue(phone.top() instanceof SetIdentityActivity);
+        phone.type("tv_project_name", "插画师");
+        phone.click("tv_submit");
+        assertEquals("插画师", user.identity);
+        assertEquals("插画师", text(phone, "tv_identity"));
+
+        phone.click("rl_interest");
+        assertTrue(phone.describe(), phone.top() instanceof SelectMineLabelActivity);
+        phone.click("text:海报设计");
+        phone.click("tv_completed");
+        assertTrue(phone.describe(), phone.top() instanceof EditDataActivity);
+        assertTrue(user.skills.contains(1) && user.skills.contains(2));
+
+        phone.back();
+        assertTrue(phone.top() instanceof MineHomePageActivity);
+        assertEquals("小船长", text(phone, "tv_name"));
+        assertEquals("插画师", text(phone, "tv_profession"));
+        phone.back();
+        phone.waitUntil(() -> "小船长".equals(text(phone, "tv_name")), 3000);
+    }
+
+    @Test
+    public void m9_newcomerCrewTasksGiveTickets() {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        phone.click("text:我的");
+        phone.click("rl_newcomer_task");
+        assertTrue(phone.describe(), phone.top() instanceof CrewTasksActivity);
+        assertEquals("0", text(phone, "tv_crew_num"));
+
+        phone.click("text:签到");
+        assertEquals("签到成功，获得1张船票", phone.lastToast());
+        assertEquals("1", text(phone, "tv_crew_num"));
+        assertNull(phone.find("text:签到"));
+
+        clickRowButton(phone, "了解自在舟");
+        assertTrue(phone.describe(), phone.top() instanceof HelpDetailsActivity);
+        assertEquals("关于自在舟", text(phone, "tv_title"));
+        phone.back();
+        assertEquals("完成", rowButton(phone, "了解自在舟").getText().toString());
+        clickRowButton(phone, "了解自在舟");
+        assertEquals("领取成功，获得5张船票", phone.lastToast());
+        assertEquals("6", text(phone, "tv_crew_num"));
+        assertEquals(6, user.boatTicketNumber);
+    }
+
+    @Test
+    public void m10_inviteFriendsAndRedeemACode() {
+        User inviter = newUser();
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        phone.click("text:我的");
+        phone.click("rl_invite_friends");
+        assertTrue(phone.describe(), phone.top() instanceof InviteFriendsActivity);
+        assertEquals(user.inviteCode, text(phone, "tv_invite_code"));
+        assertEquals("0", text(phone, "tv_invite_number"));
+
+        phone.type("et_invite", "AB12");
+        phone.click("tv_ferry_tickets");
+        assertEquals("请输入六位邀请码!", phone.lastToast());
+        phone.type("et_invite", user.inviteCode);
+        phone.click("tv_ferry_tickets");
+        assertEquals("不能填写自己的邀请码", phone.lastToast());
+        phone.type("et_invite", inviter.inviteCode);
+        phone.click("tv_ferry_tickets");
+        assertEquals("填写成功，获得10张船票", phone.lastToast());
+        assertEquals(10, user.boatTicketNumber);
+        assertEquals(Integer.valueOf(inviter.id), MineState.of(server.store()).invitedBy.get(user.id));
+        phone.click("tv_ferry_tickets");
+        assertEquals("你已经填写过邀请码了", phone.lastToast());
+
+        phone.click("tv_invite");
+        assertTrue(phone.describe(), phone.top() instanceof ShareActivity);
+        assertEquals(user.inviteCode, text(phone, "tv_invitecode"));
+        phone.click("rl_save");
+        assertEquals("邀请码分享图片已经保存到本地，赶快分享给你的朋友吧！", phone.lastToast());
+        assertTrue(phone.top() instanceof InviteFriendsActivity);
+    }
+
+    @Test
+    public void m11_helpCentreArticle_m12_feedback() {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        phone.click("text:我的");
+        phone.click("rl_help_center");
+        assertTrue(phone.describe(), phone.top() instanceof HelpCenterActivity);
+        assertTrue(phone.texts().contains("新手入门"));
+        phone.click("text:什么是船票");
+        assertTrue(phone.describe(), phone.top() instanceof HelpDetailsActivity);
+        assertEquals("什么是船票", text(phone, "tv_title"));
+        assertTrue(text(phone, "tv_content").startsWith("船票是自在舟里的虚拟票券"));
+        phone.back();
+
+        phone.click("tv_feedback");
+        assertTrue(phone.top() instanceof FeedbackActivity);
+        phone.type("et_content", "   ");
+        phone.click("tv_submit");
+        assertEquals(string(R.string.feed_back_empty), phone.lastToast());
+        phone.type("et_content", "希望能按城市筛选服务");
+        phone.click("tv_submit");
+        assertEquals(string(R.string.feed_back_success), phone.lastToast());
+        assertTrue(phone.top() instanceof HelpCenterActivity);
+        MineState.Feedback feedback = MineState.of(server.store()).feedbacks.get(MineState.of(server.store()).feedbacks.size() - 1);
+        assertEquals(user.id, feedback.userId);
+        assertEquals("希望能按城市筛选服务", feedback.text);
+    }
+
+    @Test
+    public void m13_settingsCacheVersionPrivacyAbout() throws Exception {
+        Phone phone = SignIn.newUserOnMain(server);
+        phone.click("text:我的");
+        File cached = new File(phone.top().getCacheDir(), "image_cache.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        phone.click("iv_setting");
+        assertEquals("2KB", text(phone, "tv_cache_data"));
+        phone.click("rl_clear_cache");
+        phone.click("tv_certain");
+        assertFalse(cached.exists());
+        assertEquals("0.0B", text(phone, "tv_cache_data"));
+        phone.click("rl_clear_cache");
+        assertEquals(string(R.string.boat_clean_up), phone.lastToast());
+
+        phone.click("rl_version_update");
+        phone.click("text:知道了");
+        phone.click("rl_privacy_policy");
+        assertTrue(phone.top() instanceof CommonActivity);
+        assertEquals(string(R.string.screens_privacy_policy_title), text(phone, "tv_title"));
+        phone.back();
+        phone.click("rl_about_app");
+        assertTrue(phone.top() instanceof HelpDetailsActivity);
+        assertEquals("关于自在舟", text(phone, "tv_title"));
+    }
+
+    @Test
+    public void m14_certifyAsCrew() throws Exception {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        phone.click("text:我的");
+        phone.click("iv_setting");
+        phone.click("rl_crew_legalize");
+        assertTrue(phone.describe(), phone.top() instanceof CrewCertificationActivity);
+        phone.click("rl_personal");
+        assertTrue(phone.top() instanceof PersonalActivity);
+        phone.click("tv_submit");
+        assertEquals("姓名不能为空，请输入姓名", phone.lastToast());
+        phone.type("et_name", "王小船");
+        phone.type("et_card", "11010519491231002");
+        phone.click("tv_submit");
+        assertEquals("请输入正确的身份证号", phone.lastToast());
+        phone.type("et_card", "11010519491231002X");
+        phone.click("tv_submit");
+        assertEquals("请上传人像面照片", phone.lastToast());
+
+        phone.click("iv_positve");
+        pickImage(phone, "front.png");
+        phone.click("iv_backside");
+        pickImage(phone, "back.png");
+        phone.click("tv_submit");
+        assertEquals("请上传手持证件照片", phone.lastToast());
+        phone.click("iv_add_mime");
+        pickImage(phone, "hand.png");
+        phone.click("tv_submit");
+        assertTrue(phone.describe(), phone.top() instanceof CertificationSubmittedActivity);
+        assertTrue(phone.texts().contains("个人实名认证须知"));
+        assertEquals(MineState.UNDER_REVIEW, user.hasAttestation);
+        MineState.Attestation sent = MineState.of(server.store()).attestations.get(MineState.of(server.store()).attestations.size() - 1);
+        assertEquals("王小船", sent.fields.get("realName"));
+        assertEquals(3, sent.photos.size());
+
+        phone.click("tv_over");
+        assertTrue(phone.top() instanceof MainActivity);
+        assertEquals(View.GONE, phone.find("tv_name").getRootView().findViewById(R.id.iv_legalize).getVisibility());
+        MineState.approveAttestation(server, user.phone);
+        phone.click("iv_setting");
+        phone.back();
+        phone.waitUntil(() -> phone.top().findViewById(R.id.iv_legalize).getVisibility() == View.VISIBLE, 3000);
+    }
+
+    /** Another registered user, signed in on a phone that is then put away. */
+    private static User newUser() {
+        String number = SignIn.newPhone();
+        SignIn.onMain(server, number);
+        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).edit().clear().commit();
+        return server.user(number);
+    }
+
+    /** On the image picker: the user picks one picture (a small PNG made here). */
+    private static void pickImage(Phone phone, String name) throws Exception {
+        Activity picker = phone.top();
+        assertTrue(phone.describe(), picker.getClass().getName().startsWith("com.luck.picture.lib."));
+        File file = new File(picker.getFilesDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3E7AF2);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        picker.finish();
+        phone.settle();
+    }
+
+    private static User currentUser(Phone phone) {
+        String number = (String) RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0)
+                .getAll().get("KEY_USER_PHONE");
+        return server.user(number);
+    }
+
+    private static String text(Phone phone, String id) {
+        View view = phone.find(id);
+        assertTrue("no " + id + " on " + phone.describe(), view instanceof TextView);
+        return ((TextView) view).getText().toString();
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The tv_submit button of the list row whose title is this text. */
+    private static TextView rowButton(Phone phone, String title) {
+        View view = phone.find("text:" + title);
+        assertTrue("no row " + title + " on " + phone.describe(), view != null);
+        View row = view;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return (TextView) row.findViewById(R.id.tv_submit);
+    }
+
+    private static void clickRowButton(Phone phone, String title) {
+        phone.waitMs(1100);
+        rowButton(phone, title).performClick();
+        phone.settle();
     }
 
     private static Object token() {
