@@ -140,6 +140,7 @@ final class MineApi {
             }
         }
         List<Call.Part> files = call.files();
+        String avatar = files.isEmpty() ? null : Pictures.save(server.store, call, files.get(0));
         if (nickname != null) {
             user.nickname = nickname;
         }
@@ -158,11 +159,8 @@ final class MineApi {
         if (call.str("introduce") != null) {
             profile.introduce = call.str("introduce");
         }
-        if (!files.isEmpty()) {
-            Call.Part file = files.get(0);
-            String name = "avatar_" + user.id + "_" + (state.avatars.size() + 1) + extension(file.filename);
-            state.avatars.put(name, file.data);
-            user.profile = server.baseUrl() + "upload/" + name;
+        if (avatar != null) {
+            user.profile = avatar;
         }
         return Reply.ok("修改成功", null);
     }
@@ -492,8 +490,4 @@ final class MineApi {
         return LocalDate.now().toString();
     }
 
-    private static String extension(String filename) {
-        int dot = filename == null ? -1 : filename.lastIndexOf('.');
-        return dot < 0 ? ".png" : filename.substring(dot).toLowerCase(Locale.ROOT);
-    }
 }

@@ -127,8 +127,6 @@ public final class MineState {
     final Map<Integer, Set<Integer>> read = new HashMap<>();
     /** User id -> the day (yyyy-MM-dd) of the last check-in. */
     final Map<Integer, String> checkIns = new HashMap<>();
-    /** Uploaded avatar images, by the file name in their URL. */
-    final Map<String, byte[]> avatars = new HashMap<>();
 
     public static MineState of(Store store) {
         return store.part(MineState.class, MineState::new);
