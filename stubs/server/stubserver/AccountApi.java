@@ -125,13 +125,11 @@ final class AccountApi {
                 "boatTicketNumber", user.boatTicketNumber,
                 "concernNumber", user.following.size(),
                 "fansNumber", store.fansOf(user),
-                // Likes, collections, tasks, orders and services are counted here once their
-                // endpoints store them; until then this server holds none.
-                "likeNumber", 0,
-                "collectNumber", 0,
-                "taskNumber", 0,
+                "likeNumber", MineCounts.likesReceived(store, user),
+                "collectNumber", Social.of(store).collectionsOf(user, 0).size(),
+                "taskNumber", MineCounts.worksOf(store, user, Feed.TASK),
                 "orderNumber", 0,
-                "serviceNumber", 0,
+                "serviceNumber", MineCounts.worksOf(store, user, Feed.SERVICE),
                 "inviteCode", user.inviteCode);
         return Reply.ok("获取成功", Collections.singletonList(data));
     }

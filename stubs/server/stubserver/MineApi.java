@@ -16,6 +16,8 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -24,6 +26,8 @@ final class MineApi {
 
     /** The reasons ReportActivity offers; the app sends the index. */
     private static final int REPORT_REASONS = 11;
+    /** Rows per page of api/myWork. */
+    private static final int MY_WORK_PAGE = 10;
 
     private MineApi() {
     }
@@ -36,6 +40,8 @@ final class MineApi {
         server.route("POST", "api/editProfile", true, call -> editProfile(server, call));
         server.route("POST", "api/indexConcernList", true, call -> Reply.ok("获取成功", follows(store, call, true)));
         server.route("POST", "api/indexFansList", true, call -> Reply.ok("获取成功", follows(store, call, false)));
+        server.route("POST", "api/myWork", true, call -> myWork(store, call));
+        server.route("GET", "api/myCollection", true, call -> myCollection(store, call));
         server.route("POST", "api/share", true, call -> share(store, call));
         server.route("POST", "api/report", true, call -> report(store, call));
         server.route("POST", "api/backQuestion", true, call -> feedback(store, call));
@@ -183,6 +189,7 @@ final class MineApi {
         return rows;
     }
 
+    /** hasConcern: 0 the viewer does not follow them, 1 follows, 2 both follow each other. */
     private static Map<String, Object> personRow(User user, User viewer) {
         return Reply.obj(
                 "nickname", user.nickname,
@@ -190,7 +197,72 @@ final class MineApi {
                 "phone", user.phone,
                 "hasAttestation", user.hasAttestation,
                 "identity", user.identity,
-                "hasConcern", viewer.following.contains(user.id) ? 1 : 0);
+                "hasConcern", !viewer.following.contains(user.id) ? 0 : user.following.contains(viewer.id) ? 2 : 1);
+    }
+
+    // ---------------------------------------------------------------- works and collections
+
+    /**
+     * A user's works on their home page (HomePageBean rows), newest first: sort "0" all, "1"
+     * creations, "2" tasks, "3" services; pages of MY_WORK_PAGE (the app sends no size).
+     * Anonymous tasks show only to their owner.
+     */
+    private static Reply myWork(Store store, Call call) {
+        User owner = userByPhone(store, call.required("phone", "手机号不能为空"));
+        int sort = call.intValue("sort", 0);
+        if (sort < 0 || sort > Feed.SERVICE) {
+            throw new ApiError("作品类型不正确");
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Feed.Item item : MineCounts.works(store, owner, call.user)) {
+            boolean anonymous = Integer.valueOf(1).equals(item.fields.get("hasAnonymous"));
+            if ((sort == 0 || item.sort == sort) && (!anonymous || owner == call.user)) {
+                rows.add(row(item, item.sort));
+            }
+        }
+        return Reply.ok("获取成功", SocialApi.page(rows, Math.max(call.intValue("page", 1), 1), MY_WORK_PAGE));
+    }
+
+    /**
+     * The user's collections, newest first (MineCollectBean: data.list): sortId 0 all, 1 creations,
+     * 2 tasks, 3 manuscripts, 4 services. A row's id and itemId are the collected item's id.
+     */
+    private static Reply myCollection(Store store, Call call) {
+        int kind = call.intValue("sortId", 0);
+        if (kind < 0 || kind > Social.SERVICE) {
+            throw new ApiError("收藏类型不正确");
+        }
+        Map<String, Feed.Item> items = new HashMap<>();
+        for (Feed.Item item : Feed.of(store).all(store, call.user)) {
+            items.put(MineCounts.kindOf(item.sort) + ":" + item.id, item);
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Social.Collect collect : Social.of(store).collectionsOf(call.user, kind)) {
+            Feed.Item item = items.get(collect.kind + ":" + collect.itemId);
+            if (item != null) {
+                Map<String, Object> row = row(item, collect.kind);
+                row.put("itemId", item.id);
+                row.put("sortId", collect.kind);
+                rows.add(row);
+            }
+        }
+        int page = Math.max(call.intValue("page", 1), 1);
+        int size = Math.max(call.intValue("size", 10), 1);
+        return Reply.ok("获取成功", Reply.obj("list", SocialApi.page(rows, page, size)));
+    }
+
+    /** One work as the home page and collection lists show it: its fields, owner and cover. */
+    private static Map<String, Object> row(Feed.Item item, int sort) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", item.id);
+        row.put("sort", sort);
+        row.put("nickname", item.owner.nickname);
+        row.put("profile", item.owner.profile);
+        row.put("hasAttestation", item.owner.hasAttestation);
+        row.put("faithMoney", item.owner.faithMoney);
+        row.putAll(item.fields);
+        row.put("image", item.images.isEmpty() ? null : item.images.get(0));
+        return row;
     }
 
     // ---------------------------------------------------------------- share, report, feedback
@@ -302,7 +374,7 @@ final class MineApi {
                 throw new ApiError("今天已经签到过了");
             }
             state.checkIns.put(user.id, today());
-            MineCounts.giveTickets(server, user, reward, "新手任务：" + name);
+            MineCounts.giveTickets(server, user, reward, WalletApi.TAG_NEWCOMER, "新手任务：" + name);
             return Reply.ok("签到成功，获得" + reward + "张船票", null);
         }
         int status = crewTaskStatus(server, state, user, task);
@@ -317,7 +389,7 @@ final class MineApi {
             throw new ApiError(status == 3 ? "认证审核中，通过后再来领取哦" : "任务还没有完成哦");
         }
         state.claimedBy(user).add(type);
-        MineCounts.giveTickets(server, user, reward, "新手任务：" + name);
+        MineCounts.giveTickets(server, user, reward, WalletApi.TAG_NEWCOMER, "新手任务：" + name);
         return Reply.ok("领取成功，获得" + reward + "张船票", null);
     }
 
@@ -353,7 +425,7 @@ final class MineApi {
         }
         state.invitedBy.put(user.id, inviter.id);
         int reward = server.catalogue.inviteReward;
-        MineCounts.giveTickets(server, user, reward, "填写好友邀请码");
+        MineCounts.giveTickets(server, user, reward, WalletApi.TAG_OTHER, "填写好友邀请码");
         return Reply.ok("填写成功，获得" + reward + "张船票", null);
     }
 

@@ -1,10 +1,13 @@
 /*
  * Stand-in for the app's backend: what the Mine tab shows about a user that other areas hold
- * (likes, collections and tickets received, the integrity deposit, newcomer crew tasks done),
- * read from their state.
+ * (likes, collections and tickets received, the integrity deposit, works, newcomer crew tasks
+ * done), read from their state (Social, Feed, CreationApi, WalletState).
  */
 package stubserver;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 final class MineCounts {
@@ -12,53 +15,124 @@ final class MineCounts {
     private MineCounts() {
     }
 
-    /** Likes on the user's works. */
+    /** The Social kind of a Feed row sort (creation, task, service). */
+    static int kindOf(int feedSort) {
+        switch (feedSort) {
+            case Feed.CREATION:
+                return Social.CREATION;
+            case Feed.TASK:
+                return Social.TASK;
+            default:
+                return Social.SERVICE;
+        }
+    }
+
+    /** The user's creations, tasks and services, newest first, as the viewer sees them. */
+    static List<Feed.Item> works(Store store, User user, User viewer) {
+        List<Feed.Item> works = new ArrayList<>();
+        for (Feed.Item item : Feed.of(store).all(store, viewer)) {
+            if (item.owner == user) {
+                works.add(item);
+            }
+        }
+        return works;
+    }
+
+    /** Likes on the user's works (creations, manuscripts, services). */
     static int likesReceived(Store store, User user) {
-        return 0;
+        Social social = Social.of(store);
+        int count = 0;
+        for (Feed.Item item : works(store, user, null)) {
+            count += social.likeCount(kindOf(item.sort), item.id);
+        }
+        return count;
     }
 
     /** Likes on the user's comments. */
     static int commentLovesReceived(Store store, User user) {
-        return 0;
+        int count = 0;
+        for (Social.Comment comment : Social.of(store).comments) {
+            if (comment.userId == user.id) {
+                count += comment.lovers.size();
+            }
+        }
+        return count;
     }
 
     /** Times the user's works were collected. */
     static int collectedTimes(Store store, User user) {
-        return 0;
+        Social social = Social.of(store);
+        int count = 0;
+        for (Social.Collect collect : social.collects) {
+            if (social.owner(collect.kind, collect.itemId) == user) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** Boat tickets rewarded to the user's works. */
     static int ticketsReceived(Store store, User user) {
-        return 0;
+        int count = 0;
+        for (WalletState.Reward reward : wallet(store).rewards) {
+            if (reward.toUserId == user.id) {
+                count += reward.tickets;
+            }
+        }
+        return count;
     }
 
     /** MyHome.FaithBean: the deposit and the guarantees it covers (1 = covered). */
     static Map<String, Object> faith(Store store, User user) {
+        WalletState.DepositItems items = wallet(store).deposit(user);
         return Reply.obj(
                 "faithMoney", user.faithMoney,
                 "safe", user.faithMoney > 0 ? 1 : 0,
-                "original", 0,
-                "afterSale", 0,
-                "accomplish", 0);
+                "original", items.original,
+                "afterSale", items.afterSale,
+                "accomplish", items.accomplish);
     }
 
-    /** Whether a creation (1), task (2) or service (3) with this id exists. */
+    /** Whether a creation (1), task (2) or service (3) with this id exists (share types). */
     static boolean itemExists(Store store, int type, int itemId) {
-        return itemId > 0;
+        int kind = type == 1 ? Social.CREATION : type == 2 ? Social.TASK : Social.SERVICE;
+        Social social = Social.of(store);
+        return social.knows(kind) ? social.owner(kind, itemId) != null : itemId > 0;
     }
 
     /** Whether the user has done what a newcomer crew task asks (types as in catalogue "crewTasks"). */
     static boolean crewTaskDone(StubServer server, MineState state, User user, int type) {
+        Store store = server.store;
         switch (type) {
             case 1: // 完善资料: avatar, own nickname and identity
                 return user.profile != null && user.identity != null && !user.identity.isEmpty()
                         && !user.nickname.equals("船员" + user.boatmanNumber);
             case 2: // 船员认证
                 return user.hasAttestation >= MineState.PERSONAL && user.hasAttestation <= MineState.SELF_EMPLOYED;
+            case 5: // 使用船票: rewarded someone
+                for (WalletState.Reward reward : wallet(store).rewards) {
+                    if (reward.fromUserId == user.id) {
+                        return true;
+                    }
+                }
+                return false;
             case 6: // 关注船员
                 return !user.following.isEmpty();
+            case 7: // 发布创作
+                return !CreationApi.creationsOf(store, user).isEmpty();
+            case 8: // 参与话题
+                for (CreationApi.Creation creation : CreationApi.creationsOf(store, user)) {
+                    if (creation.topic != null) {
+                        return true;
+                    }
+                }
+                return false;
             case 9: // 邀请好友
                 return state.invited(user) > 0;
+            case 11: // 发布任务
+                return hasWork(store, user, Feed.TASK);
+            case 12: // 发布服务
+                return hasWork(store, user, Feed.SERVICE);
             case 14: // 缴纳诚信保证金
                 return user.faithMoney > 0;
             default:
@@ -66,8 +140,29 @@ final class MineCounts {
         }
     }
 
-    /** Credits boat tickets to the user. */
-    static void giveTickets(StubServer server, User user, int tickets, String title) {
-        user.boatTicketNumber += tickets;
+    private static boolean hasWork(Store store, User user, int sort) {
+        return worksOf(store, user, sort) > 0;
+    }
+
+    /** How many works of one Feed sort the user has published. */
+    static int worksOf(Store store, User user, int sort) {
+        int count = 0;
+        for (Feed.Item item : works(store, user, user)) {
+            if (item.sort == sort) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Credits boat tickets to the user, with a bill (WalletApi.TAG_...). */
+    static void giveTickets(StubServer server, User user, int tickets, int tag, String title) {
+        if (tickets > 0) {
+            WalletApi.credit(server, user, new BigDecimal(tickets), WalletApi.TICKETS, tag, title, "船票奖励");
+        }
+    }
+
+    private static WalletState wallet(Store store) {
+        return store.part(WalletState.class, WalletState::new);
     }
 }

@@ -17,7 +17,7 @@ public class ShareMineAdapter extends BaseQuickAdapter<MineHomeBean.DataBean.Ski
 
     @Override
     protected void convert(BaseViewHolder helper, MineHomeBean.DataBean.SkillBean item) {
-        // The count is fixed at six. The sixth slot shows its name only when there are exactly six
+        // At most six slots are shown. The sixth slot shows its name only when there are exactly six
         // skills; otherwise it shows "···".
         if (helper.getLayoutPosition() == 5) {
             if (data.size() == 6) {
@@ -34,6 +34,6 @@ public class ShareMineAdapter extends BaseQuickAdapter<MineHomeBean.DataBean.Ski
 
     @Override
     public int getItemCount() {
-        return 6;
+        return Math.min(6, data.size());
     }
 }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -18,6 +20,11 @@ import com.sw.selfpropelledboat.SignIn;
 import com.sw.selfpropelledboat.ui.activity.CommonActivity;
 import com.sw.selfpropelledboat.ui.activity.LoginActivity;
 import com.sw.selfpropelledboat.ui.activity.MainActivity;
+import com.sw.selfpropelledboat.ui.activity.ReportActivity;
+import com.sw.selfpropelledboat.ui.activity.ReportSuccessActivity;
+import com.sw.selfpropelledboat.ui.activity.home.CreativeDetailsActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.AttentionActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.MineCollectActivity;
 import com.sw.selfpropelledboat.ui.activity.SelectMineLabelActivity;
 import com.sw.selfpropelledboat.ui.activity.ShareActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.CertificationSubmittedActivity;
@@ -42,13 +49,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import device.Phone;
 import stubserver.MineState;
+import stubserver.Social;
 import stubserver.StubServer;
 import stubserver.User;
 
@@ -293,6 +308,226 @@ public class MineJobsTest {
         phone.click("iv_setting");
         phone.back();
         phone.waitUntil(() -> phone.top().findViewById(R.id.iv_legalize).getVisibility() == View.VISIBLE, 3000);
+    }
+
+    @Test
+    public void m1_accountSummary() {
+        User user = currentUser(SignIn.newUserOnMain(server));
+        User fan1 = registerByApi();
+        User fan2 = registerByApi();
+        api(fan1, "POST", "api/concernOthers", "phone=" + user.phone);
+        api(fan2, "POST", "api/concernOthers", "phone=" + user.phone);
+        api(user, "POST", "api/concernOthers", "phone=" + fan1.phone);
+        int creation = publishCreation(user, "第一幅插画");
+        api(fan1, "GET", "api/likeThis?itemId=" + creation + "&sortId=1&isLike=1", null);
+        api(user, "POST", "api/inputInviteCode", "inviteCode=" + fan2.inviteCode);
+
+        Phone phone = Phone.start(server);
+        phone.click("text:我的");
+        assertEquals(user.nickname, text(phone, "tv_name"));
+        assertEquals(user.inviteCode, text(phone, "tv_invitation_code"));
+        assertEquals("身份待完善", text(phone, "tv_profession"));
+        assertEquals("1", text(phone, "tv_focus_num"));
+        assertEquals("2", text(phone, "tv_fans_num"));
+        assertEquals("1", text(phone, "tv_praise_num"));
+        assertEquals("¥0.0", text(phone, "tv_balance_num"));
+        assertEquals("₮10.0", text(phone, "tv_ticket_num"));
+    }
+
+    @Test
+    public void m3_userHomePageFollowFollowsAndFans() {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        User other = registerByApi();
+        api(other, "POST", "api/concernOthers", "phone=" + user.phone);
+        publishCreation(other, "海边的日落");
+
+        phone.click("text:我的");
+        phone.click("ll_fans");
+        assertTrue(phone.describe(), phone.top() instanceof AttentionActivity);
+        assertEquals("粉丝", text(phone, "tv_title"));
+        assertEquals(other.nickname, text(phone, "tv_crew_name"));
+        phone.click("civ_photo");
+        assertTrue(phone.describe(), phone.top() instanceof MineHomePageActivity);
+        assertEquals("Ta的主页", text(phone, "tv_mine_mytitle"));
+        assertEquals(other.nickname, text(phone, "tv_name"));
+        phone.waitUntil(() -> phone.texts().contains("海边的日落"), 3000);
+        assertEquals("0", text(phone, "tv_fans_num"));
+        assertEquals("1", text(phone, "tv_focus_num"));
+
+        phone.click("rl_attention");
+        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.rl_unattention).getVisibility());
+        assertEquals(View.GONE, phone.top().findViewById(R.id.rl_attention).getVisibility());
+        assertTrue(user.following.contains(other.id));
+
+        phone.click("tv_fans");
+        assertTrue(phone.top() instanceof AttentionActivity);
+        assertEquals(user.nickname, text(phone, "tv_crew_name"));
+        phone.back();
+        assertEquals("1", text(phone, "tv_fans_num"));
+        phone.click("rl_unattention");
+        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.rl_attention).getVisibility());
+        assertFalse(user.following.contains(other.id));
+    }
+
+    @Test
+    public void m4_saveShareCards() {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        phone.click("text:我的");
+        phone.click("iv_qr_code");
+        assertTrue(phone.describe(), phone.top() instanceof ShareActivity);
+        assertEquals(user.nickname, text(phone, "tv_mine_name"));
+        assertEquals(user.inviteCode, text(phone, "tv_invitation_code"));
+        File pictures = phone.top().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        int saved = pictures == null || pictures.list() == null ? 0 : pictures.list().length;
+        phone.click("rl_save");
+        assertEquals("主页分享图片已经保存到本地，赶快分享给你的朋友吧！", phone.lastToast());
+        assertTrue(phone.top() instanceof MainActivity);
+        assertEquals(saved + 1, pictures.list().length);
+        MineState.Share share = lastOf(MineState.of(server.store()).shares);
+        assertEquals(4, share.type);
+        assertEquals(user.phone, share.otherPhone);
+
+        // a screen that opens the share card without saying what to share
+        phone.top().startActivity(new android.content.Intent(phone.top(), ShareActivity.class));
+        phone.settle();
+        assertEquals("暂没有网络", phone.lastToast());
+    }
+
+    @Test
+    public void m5_reportAUser() {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        User other = registerByApi();
+        api(other, "POST", "api/concernOthers", "phone=" + user.phone);
+        phone.click("text:我的");
+        phone.click("ll_fans");
+        phone.click("civ_photo");
+        assertTrue(phone.top() instanceof MineHomePageActivity);
+        phone.click("iv_share");
+        phone.click("ll_report");
+        assertTrue(phone.describe(), phone.top() instanceof ReportActivity);
+        phone.click("tv_submit");
+        assertTrue(phone.top() instanceof ReportActivity);
+        phone.click("text:垃圾营销");
+        phone.click("text:垃圾营销");
+        phone.click("tv_submit");
+        assertEquals("选择一个标签！", phone.lastToast());
+        phone.click("text:虚假认证");
+        phone.type("et_description", "冒充官方账号");
+        phone.click("tv_submit");
+        assertTrue(phone.describe(), phone.top() instanceof ReportSuccessActivity);
+        MineState.Report report = lastOf(MineState.of(server.store()).reports);
+        assertEquals(user.id, report.userId);
+        assertEquals(other.phone, report.phone);
+        assertEquals(3, report.type);
+        assertEquals("冒充官方账号", report.describe);
+    }
+
+    @Test
+    public void m8_myCollections() {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        User other = registerByApi();
+        int creation = publishCreation(other, "收藏的一幅画");
+        api(user, "GET", "api/collectThis?itemId=" + creation + "&sortId=1", null);
+        phone.click("text:我的");
+        phone.click("rl_mine_collect");
+        assertTrue(phone.describe(), phone.top() instanceof MineCollectActivity);
+        phone.waitUntil(() -> phone.texts().contains("收藏的一幅画"), 3000);
+        phone.click("iv_zan");
+        assertEquals(1, Social.of(server.store()).likeCount(Social.CREATION, creation));
+        assertEquals("1", text(phone, "tv_zan_num"));
+        phone.click("text:收藏的一幅画");
+        assertTrue(phone.describe(), phone.top() instanceof CreativeDetailsActivity);
+    }
+
+    /** A user made through the sign-in endpoints, as another phone would. */
+    private static User registerByApi() {
+        String number = SignIn.newPhone();
+        JsonObject img = json(api(null, "GET", "api/img", null)).getAsJsonObject("data");
+        api(null, "GET", "api/getCode?phone=" + number + "&code=" + server.captchaText(img.get("captchaId").getAsString())
+                + "&captchaId=" + img.get("captchaId").getAsString(), null);
+        api(null, "POST", "api/login", "phone=" + number + "&code=" + server.lastSmsCode(number) + "&size=test");
+        return server.user(number);
+    }
+
+    /** Publishes a creation (one picture, the first skill) as the app's publish screen sends it; answers its id. */
+    private static int publishCreation(User as, String content) {
+        String boundary = "mineboundary";
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"content\"\r\n\r\n" + content + "\r\n"
+                    + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"tag\"\r\n\r\n1\r\n"
+                    + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.png\"\r\n"
+                    + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            body.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+            body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        send(as, "POST", "api/insertProduce", "multipart/form-data; boundary=" + boundary, body.toByteArray());
+        return json(api(as, "POST", "api/myWork", "phone=" + as.phone + "&sort=1&page=1"))
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+    }
+
+    /** One call to the server's HTTP API as the app makes it (form fields; as == null: signed out). */
+    private static String api(User as, String method, String path, String form) {
+        return send(as, method, path, "application/x-www-form-urlencoded", form == null ? null : encodeForm(form));
+    }
+
+    private static byte[] encodeForm(String form) {
+        StringBuilder sb = new StringBuilder();
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            try {
+                sb.append(sb.length() == 0 ? "" : "&").append(pair, 0, eq + 1)
+                        .append(URLEncoder.encode(pair.substring(eq + 1), "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return sb.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String send(User as, String method, String path, String contentType, byte[] body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setRequestMethod(method);
+            if (as != null) {
+                c.setRequestProperty("accessPhone", as.phone);
+                c.setRequestProperty("accessToken", as.token);
+            }
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", contentType);
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body);
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    bytes.write(buffer, 0, n);
+                }
+                String answer = bytes.toString("UTF-8");
+                assertEquals(path + ": " + answer, 200, json(answer).get("status").getAsInt());
+                return answer;
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(path, e);
+        }
+    }
+
+    private static JsonObject json(String text) {
+        return new JsonParser().parse(text).getAsJsonObject();
+    }
+
+    private static <T> T lastOf(List<T> list) {
+        return list.get(list.size() - 1);
     }
 
     /** Another registered user, signed in on a phone that is then put away. */
