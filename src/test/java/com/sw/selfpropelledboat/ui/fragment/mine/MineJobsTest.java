@@ -389,6 +389,24 @@ public class MineJobsTest {
         assertEquals(4, share.type);
         assertEquals(user.phone, share.otherPhone);
 
+        int creation = publishCreation(user, "雨后的小巷");
+        phone.click("rl_minepage");
+        phone.waitUntil(() -> phone.find("text:雨后的小巷") != null, 3000);
+        phone.click("text:雨后的小巷");
+        assertTrue(phone.describe(), phone.top() instanceof CreativeDetailsActivity);
+        phone.click("iv_share");
+        phone.click("ll_share");
+        assertTrue(phone.describe(), phone.top() instanceof ShareActivity);
+        assertEquals("雨后的小巷", text(phone, "tv_creative_content"));
+        phone.click("rl_save");
+        assertEquals("创作分享图片已经保存到本地，赶快分享给你的朋友吧！", phone.lastToast());
+        assertTrue(phone.top() instanceof CreativeDetailsActivity);
+        share = lastOf(MineState.of(server.store()).shares);
+        assertEquals(1, share.type);
+        assertEquals(creation, share.itemId);
+        phone.back();
+        phone.back();
+
         // a screen that opens the share card without saying what to share
         phone.top().startActivity(new android.content.Intent(phone.top(), ShareActivity.class));
         phone.settle();
