@@ -545,7 +545,7 @@ final class MineApi {
     static User userByPhone(Store store, String phone) {
         User user = store.usersByPhone.get(phone);
         if (user == null) {
-            throw new ApiError("用户不存在");
+            throw new ApiError("该用户不存在");
         }
         return user;
     }

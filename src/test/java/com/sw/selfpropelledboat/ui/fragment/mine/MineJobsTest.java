@@ -109,7 +109,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void m2_editProfileAndSkills() {
+    public void m2_editProfileAndSkills() throws Exception {
         Phone phone = SignIn.newUserOnMain(server);
         User user = currentUser(phone);
         phone.click("text:我的");
@@ -118,6 +118,11 @@ public class MineJobsTest {
         phone.click("tv_edit_data");
         assertTrue(phone.describe(), phone.top() instanceof EditDataActivity);
         assertEquals(user.boatmanNumber, text(phone, "tv_boatman_number"));
+
+        phone.click("iv_photo");
+        pickImage(phone, "avatar.png");
+        assertEquals("修改成功", phone.lastToast());
+        assertTrue(user.profile, user.profile.startsWith(server.baseUrl() + "files/"));
 
         phone.click("rl_name");
         assertTrue(phone.top() instanceof MyMessageUpdateActivity);
@@ -459,6 +464,43 @@ public class MineJobsTest {
         assertEquals("1", text(phone, "tv_zan_num"));
         phone.click("text:收藏的一幅画");
         assertTrue(phone.describe(), phone.top() instanceof CreativeDetailsActivity);
+    }
+
+    @Test
+    public void m14_enterpriseAndSelfEmployedFormChecks() throws Exception {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        phone.click("text:我的");
+        phone.click("iv_setting");
+        phone.click("rl_crew_legalize");
+        phone.click("rl_individual");
+        phone.click("tv_submit");
+        assertEquals("用户名称不能为空，请输入你的用户名称", phone.lastToast());
+        phone.back();
+
+        phone.click("rl_enterprise");
+        phone.click("tv_submit");
+        assertEquals("请上传营业执照", phone.lastToast());
+        phone.click("iv_add_business");
+        pickImage(phone, "licence.png");
+        phone.click("iv_certification");
+        pickImage(phone, "letter.png");
+        phone.click("tv_submit");
+        assertEquals("用户名称不能为空，请输入你的用户名称", phone.lastToast());
+        phone.type("et_name", "小船工作室");
+        phone.type("et_authentication", "设计服务");
+        phone.type("et_operator_name", "李四");
+        phone.type("et_operator_phone", "12345");
+        phone.type("et_operator_email", "ops@example.com");
+        phone.click("tv_submit");
+        assertEquals("请输入正确的运营者号码", phone.lastToast());
+        phone.type("et_operator_phone", "13912345678");
+        phone.click("tv_submit");
+        assertTrue(phone.describe(), phone.top() instanceof CertificationSubmittedActivity);
+        MineState.Attestation sent = lastOf(MineState.of(server.store()).attestations);
+        assertEquals(MineState.COMPANY, sent.kind);
+        assertEquals("小船工作室", sent.fields.get("userName"));
+        assertEquals(MineState.UNDER_REVIEW, user.hasAttestation);
     }
 
     /** A user made through the sign-in endpoints, as another phone would. */
