@@ -65,6 +65,7 @@ public class StubServer {
         TaskApi.register(this);
         ServiceApi.register(this);
         ChatApi.register(this);
+        MineApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::dispatch);
         http.createContext(Pictures.PATH, exchange -> Pictures.serve(store, exchange));
