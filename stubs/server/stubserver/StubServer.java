@@ -62,7 +62,10 @@ public class StubServer {
         WalletApi.register(this);
         SocialApi.register(this);
         CreationApi.register(this);
+        TaskApi.register(this);
+        ServiceApi.register(this);
         ChatApi.register(this);
+        MineApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::dispatch);
         http.createContext(Pictures.PATH, exchange -> Pictures.serve(store, exchange));
@@ -185,6 +188,7 @@ public class StubServer {
         if (reply.data != null) {
             envelope.put("data", reply.data);
         }
+        envelope.putAll(reply.extra);
         byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(httpStatus, bytes.length);
