@@ -64,7 +64,6 @@ public class StubServer {
         CreationApi.register(this);
         TaskApi.register(this);
         ServiceApi.register(this);
-        ChatApi.register(this);
         MineApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::dispatch);
