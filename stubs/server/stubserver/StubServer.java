@@ -62,7 +62,9 @@ public class StubServer {
         WalletApi.register(this);
         SocialApi.register(this);
         CreationApi.register(this);
+        TaskApi.register(this);
         ServiceApi.register(this);
+        MineApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::dispatch);
         http.createContext(Pictures.PATH, exchange -> Pictures.serve(store, exchange));
