@@ -38,7 +38,7 @@ final class ServiceApi {
     static void register(StubServer server) {
         Store store = server.store;
         Catalogue catalogue = server.catalogue;
-        server.route("GET", "api/examineStatus", true, call -> Reply.ok("获取成功", call.user.hasAttestation));
+        server.route("GET", "api/examineStatus", true, call -> Reply.ok("获取成功", certified(call.user) ? 1 : 0));
         server.route("POST", "api/insertService", true, call -> insertService(server, call));
         server.route("POST", "api/alertService", true, call -> alertService(server, call));
         server.route("GET", "api/serviceDetail", true, call -> serviceDetail(server, call));
@@ -69,6 +69,13 @@ final class ServiceApi {
             return order == null ? null : order.service.owner;
         });
         social.commentRule(Social.ORDER, (user, orderId, grade) -> appraising(store, user, orderId, grade));
+        Feed.of(store).add((s, viewer) -> {
+            List<Feed.Item> items = new ArrayList<>();
+            for (ServiceState.Service service : onSale(s)) {
+                items.add(item(server, service, viewer));
+            }
+            return items;
+        });
     }
 
     static ServiceState state(Store store) {
@@ -80,7 +87,7 @@ final class ServiceApi {
     /** Multipart: title, content, serviceProject (JSON), file parts, skillId ([..]), log, lat. */
     private static Reply insertService(StubServer server, Call call) {
         User user = call.user;
-        if (user.hasAttestation == 0) {
+        if (!certified(user)) {
             throw new ApiError("发布服务需要先完成船员认证");
         }
         ServiceState state = state(server.store);
@@ -649,6 +656,17 @@ final class ServiceApi {
                 "checkTime", o.checkTime, "drawbackTime", o.drawbackTime));
     }
 
+    /** The orders the user bought or sold and still keeps (the Mine tab's count). */
+    static int orderCount(Store store, User user) {
+        int count = 0;
+        for (ServiceState.Order o : state(store).orders.values()) {
+            if ((o.buyer == user && !o.buyerDeleted) || (o.service.owner == user && !o.sellerDeleted)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** An Alipay or WeChat payment of a service order went through (billing answered paid). */
     private static void paidByBilling(Store store, WalletState.PayOrder paid) {
         ServiceState.Order order = paid.itemId == null ? null : state(store).orders.get(paid.itemId);
@@ -677,7 +695,52 @@ final class ServiceApi {
         order.status = ServiceState.DONE;
     }
 
+    /** A service on sale as the home feeds, search, home pages and collections show it. */
+    private static Feed.Item item(StubServer server, ServiceState.Service service, User viewer) {
+        Store store = server.store;
+        Social social = Social.of(store);
+        Catalogue catalogue = server.catalogue;
+        List<Social.Comment> appraisals = appraisalsOf(store, service);
+        int sold = sold(store, service).size();
+        Feed.Item item = new Feed.Item(Feed.SERVICE, service.id, service.owner, service.createTime);
+        item.heat = sold + appraisals.size() + social.likeCount(Social.SERVICE, service.id)
+                + social.collectCount(Social.SERVICE, service.id);
+        StringBuilder text = new StringBuilder(service.title + " " + service.content);
+        String sortName = null;
+        String itemName = null;
+        for (Integer id : service.skills) {
+            JsonObject skill = catalogue.items.get(id);
+            JsonObject sort = catalogue.sortOfItem.get(id);
+            if (skill != null && sort != null) {
+                text.append(' ').append(sort.get("sortName").getAsString())
+                        .append(' ').append(skill.get("itemName").getAsString());
+                if (sortName == null) {
+                    sortName = sort.get("sortName").getAsString();
+                    itemName = skill.get("itemName").getAsString();
+                }
+            }
+        }
+        item.text = text.toString();
+        item.labels.addAll(service.skills);
+        item.images.addAll(service.images);
+        double grade = grade(store, service);
+        item.fields.putAll(Reply.obj("title", service.title, "content", service.content,
+                "price", service.price(), "currencyType", 0, "grade", grade > 0 ? grade : -1,
+                "buyNumber", sold, "examine", service.examine, "sortName", sortName, "itemName", itemName,
+                "likeNumber", social.likeCount(Social.SERVICE, service.id),
+                "hasLike", social.hasLike(viewer, Social.SERVICE, service.id),
+                "hasCollect", social.hasCollect(viewer, Social.SERVICE, service.id),
+                "commentNumber", appraisals.size(),
+                "boatTicketNumber", WalletApi.rewarded(server, WalletApi.SORT_SERVICE, service.id)));
+        return item;
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Crew certification passed (a personal, company or self-employed one; not one under review). */
+    private static boolean certified(User user) {
+        return user.hasAttestation >= MineState.PERSONAL && user.hasAttestation <= MineState.SELF_EMPLOYED;
+    }
 
     private static ServiceState.Service service(ServiceState state, int id) {
         ServiceState.Service service = state.services.get(id);

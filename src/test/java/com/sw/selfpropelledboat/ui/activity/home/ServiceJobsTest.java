@@ -48,6 +48,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import stubserver.MineState;
 import stubserver.ServiceState;
 import stubserver.StubServer;
 import stubserver.User;
@@ -480,14 +481,21 @@ public class ServiceJobsTest {
         return phone;
     }
 
-    /** A new user who has done the crew certification (the certification screens are the Mine tab's). */
+    /**
+     * A user (new on first sight) certified as crew: the personal certification as its form sends
+     * it (the Mine tab's screens), passed by the platform's review.
+     */
     private static void certify(String number) {
         if (server.user(number) == null) {
             signUp(number);
         }
-        synchronized (server.store()) {
-            server.user(number).hasAttestation = 1;
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("realName", "张三").addFormDataPart("idNumber", "110101199001011234");
+        for (String photo : new String[] {"figure", "emblem", "handheldIdCard"}) {
+            body.addFormDataPart(photo, photo + ".png", RequestBody.create(MediaType.parse("image/png"), PNG));
         }
+        call(number, "api/personalAttestation", body.build());
+        MineState.approveAttestation(server, number);
     }
 
     /** A new user signed in through the server's API, as the login screen calls it (not on this phone). */
