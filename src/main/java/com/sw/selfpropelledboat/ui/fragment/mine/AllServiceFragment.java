@@ -147,6 +147,10 @@ public class AllServiceFragment extends BaseServiceFragment implements IMineServ
                 case 1:
                     ((MineServicePresenter) mPresenter).onUpdateService(id);
                     break;
+                case 4: // 已下架的服务，这一项是"删除"
+                    ((MineServicePresenter) mPresenter).onNoBtn("删除", id);
+                    mServicePopWindow.dismiss();
+                    break;
                 default:
                     break;
             }

@@ -124,6 +124,10 @@ public class ObtainedServiceFragment extends BaseServiceFragment implements IMin
                 case 1:
                     ((MineServicePresenter) mPresenter).onUpdateService(id);
                     break;
+                case 4: // 已下架的服务，这一项是"删除"
+                    ((MineServicePresenter) mPresenter).onNoBtn("删除", id);
+                    mServicePopWindow.dismiss();
+                    break;
             }
         });
     }

@@ -441,7 +441,9 @@ public class ServiceJobsTest {
         certify(number);
         int onSale = publish(number, "宠物上门喂养", 50, null, 0);
         int offSale = publish(number, "家居收纳整理", 90, null, 0);
+        int gone = publish(number, "旧物回收上门", 30, null, 0);
         call(number, "api/upperFrames", new FormBody.Builder().add("serviceId", "" + offSale).build());
+        call(number, "api/upperFrames", new FormBody.Builder().add("serviceId", "" + gone).build());
         String buyer = SignIn.newPhone();
         signUp(buyer);
         giveBalance(buyer, 50);
@@ -450,14 +452,19 @@ public class ServiceJobsTest {
         phone.click("text:我的");
         phone.click("rl_mine_service");
         assertTrue(phone.describe(), phone.top() instanceof MineServiceActivity);
-        assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList("家居收纳整理", "已下架", "修改", "上架")));
+        assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList("旧物回收上门", "已下架", "修改", "上架")));
         phone.click("text:交易中");
         assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList(
                 "宠物上门喂养", "累计销量：1", "累计销售额：50元", "下架", "推广")));
         assertTrue(phone.describe(), !phone.texts().contains("家居收纳整理"));
         phone.click("text:已下架");
-        assertTrue(phone.describe(), phone.texts().contains("家居收纳整理"));
+        assertTrue(phone.describe(), phone.texts().contains("旧物回收上门"));
         assertTrue(phone.describe(), !phone.texts().contains("宠物上门喂养"));
+        phone.click("iv_share");
+        phone.click("text:删除");
+        phone.click("tv_certain");
+        assertTrue(phone.describe(), !phone.texts().contains("旧物回收上门"));
+        assertTrue(phone.describe(), phone.texts().contains("家居收纳整理"));
         phone.click("text:上架");
         phone.click("tv_certain");
         assertEquals("服务上架成功", phone.lastToast());
@@ -468,6 +475,7 @@ public class ServiceJobsTest {
         assertTrue(phone.describe(), phone.texts().contains("家居收纳整理"));
         synchronized (server.store()) {
             assertEquals(ServiceState.ON_SALE, ServiceState.of(server).services.get(offSale).examine);
+            assertTrue(ServiceState.of(server).services.get(gone).deleted);
         }
     }
 
