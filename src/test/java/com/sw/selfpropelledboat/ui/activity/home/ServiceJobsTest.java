@@ -50,6 +50,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import stubserver.MineState;
 import stubserver.ServiceState;
+import stubserver.Social;
 import stubserver.StubServer;
 import stubserver.User;
 import stubserver.WalletApi;
@@ -176,6 +177,13 @@ public class ServiceJobsTest {
         assertTrue(phone.describe(), phone.top() instanceof ServiceDetailsActivity);
         assertTrue(phone.describe(), phone.texts().contains("服务编号：" + serviceId));
         assertTrue(phone.describe(), phone.texts().contains("¥ 200.0"));
+        phone.click("iv_details1_normal_icon");
+        assertEquals("点赞成功", phone.lastToast());
+        phone.click("iv_details1_collect");
+        assertEquals("添加收藏成功", phone.lastToast());
+        phone.click("rl_xinxi");
+        assertTrue(phone.describe(), phone.texts().contains("身份待完善"));
+        phone.click("rl_attention");
         phone.click("text:购买");
         assertTrue(phone.describe(), phone.top() instanceof ServicePurchaseActivity);
         phone.click("iv_checkone");
@@ -197,6 +205,9 @@ public class ServiceJobsTest {
             assertEquals(230.0, order.total, 0);
             assertEquals(ServiceState.IN_PROGRESS, order.status);
             assertEquals(0, new BigDecimal("270").compareTo(server.user(buyer).coin));
+            assertEquals(1, Social.of(server.store()).likeCount(Social.SERVICE, serviceId));
+            assertEquals(1, Social.of(server.store()).collectCount(Social.SERVICE, serviceId));
+            assertTrue(Social.follows(server.user(buyer), server.user(seller)));
         }
     }
 
