@@ -18,9 +18,10 @@
  *       gives money and records a bill.
  *   WalletApi.checkPayPassword(server, user, password)
  *       throws ApiError "请先设置支付密码" / "旧支付密码错误" (the text the app matches).
- *   WalletApi.rewardTarget(server, SORT_CREATION|SORT_MANUSCRIPT|SORT_SERVICE, itemId -> owner)
- *       lets api/reward find who is rewarded (null = no such item); rewarded(server, sort, itemId)
- *       sums the tickets an item got.
+ *   WalletApi.rewardTarget(server, SORT_CREATION|SORT_MANUSCRIPT|SORT_SERVICE, target)
+ *       lets api/reward find who is rewarded (target.ownerOf(itemId), null = no such item) and
+ *       tells target.rewarded(itemId, tickets) after; rewarded(server, sort, itemId) sums the
+ *       tickets an item got.
  *   WalletApi.dealTask(server, (taskId, viewer) -> task card map or null)
  *       lets api/addToDeal / api/dealList show tasks (the Upcoming bean's task fields);
  *       inDeals(server, user, taskId) says whether a task is on the user's to-do list (hasAdd).
@@ -86,9 +87,13 @@ public final class WalletApi {
     private static final BigDecimal WITHDRAW_FEE_MIN = new BigDecimal("0.1");
     private static final BigDecimal FIRST_DEPOSIT_MIN = new BigDecimal(100);
 
-    /** The owner of a rewardable item; null when there is no such item. */
+    /** A kind of rewardable item: its owner (null when there is no such item), told of each reward. */
     public interface RewardTarget {
         User ownerOf(int itemId);
+
+        /** Called after tickets went to the item's owner (e.g. to add them to the item's count). */
+        default void rewarded(int itemId, int tickets) {
+        }
     }
 
     /** A task as a to-do row shows it (Upcoming fields), seen by viewer; null when gone. */
@@ -440,6 +445,7 @@ public final class WalletApi {
         debit(server, call.user, amount, TICKETS, TAG_REWARD_OUT, "打赏", "打赏" + owner.nickname + "的" + what);
         credit(server, owner, amount, TICKETS, TAG_REWARD_IN, "被打赏", call.user.nickname + "打赏了你的" + what);
         state.rewards.add(new WalletState.Reward(sortId, itemId, call.user.id, owner.id, tickets, System.currentTimeMillis()));
+        target.rewarded(itemId, tickets);
         server.store.addNotice(owner, NOTICE_TICKET, call.user.nickname + "打赏了你的" + what + tickets + "张船票");
         return Reply.ok("打赏成功", null);
     }
