@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-final class CreationApi {
+public final class CreationApi {
 
     /** The classification popup's "推荐" category: creations labelled with the viewer's skills. */
     static final int RECOMMEND_CATEGORY = -1;

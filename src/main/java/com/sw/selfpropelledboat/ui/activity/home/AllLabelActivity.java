@@ -85,12 +85,12 @@ public class AllLabelActivity extends BaseActivity<AllLabelPresenter> implements
         mPresenter.skillList();
 
         mTvFinish.setOnClickListener(v -> {
-            // Publish mode. The button stays unclickable until onFail re-enables it, so one tap
-            // sends one publish request.
+            // Publish mode. The button stays unclickable until onFail or onCreationSkillEmpty
+            // re-enables it, so one tap sends one publish request.
             if ("发布".equals(mTvFinish.getText().toString())) {
-                mPresenter.publish();
                 mTvFinish.setClickable(false);
                 ToastUtils.getInstance(mContext).showToast("内容上传中，请稍后。");
+                mPresenter.publish();
             } else {
                 // Selection mode. The chosen ids go back under the "skiil" key, which
                 // MineLabelActivity reads. An empty or null selection keeps the screen open.
@@ -231,5 +231,7 @@ public class AllLabelActivity extends BaseActivity<AllLabelPresenter> implements
     @Override
     public void onCreationSkillEmpty() {
         ToastUtils.getInstance(mContext).showToast("请选择标签");
+        // publish stopped before sending, so the finish button takes taps again
+        mTvFinish.setClickable(true);
     }
 }

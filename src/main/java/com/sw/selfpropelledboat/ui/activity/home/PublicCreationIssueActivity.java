@@ -102,10 +102,11 @@ public class PublicCreationIssueActivity extends BaseActivity<PublishCreationPre
         mTvFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.publish();
-                // Disabled to block repeated publishes. Only onFailure() enables it again.
+                // Disabled to block repeated publishes. onFailure() and onCreationSkillEmpty()
+                // enable it again.
                 mTvFinish.setClickable(false);
                 showToast("内容上传中，请稍后。");
+                mPresenter.publish();
             }
         });
     }
@@ -135,6 +136,8 @@ public class PublicCreationIssueActivity extends BaseActivity<PublishCreationPre
     @Override
     public void onCreationSkillEmpty() {
         ToastUtils.getInstance(mContext).showToast("请选择标签");
+        // publish stopped before sending, so the finish button takes taps again
+        mTvFinish.setClickable(true);
     }
 
     @Override
