@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -35,8 +37,19 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import device.Phone;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.CreationApi;
+import stubserver.Social;
 import stubserver.StubServer;
 
 /** Jobs P1, B1, H1, H3: publishing creations, browsing them, the home feeds and search. */
@@ -111,7 +124,85 @@ public class CreationJobsTest {
         }
     }
 
+    @Test
+    public void b1_browseCreationsOpenOneLikeCollectFollowCommentDelete() throws Exception {
+        String author = SignIn.newPhone();
+        Backend a = Backend.signIn(server, author);
+        int id = a.publish("小船的插画", "插画", 1, picture());
+
+        String reader = SignIn.newPhone();
+        Phone phone = SignIn.onMain(server, reader);
+        phone.click("text:自在舟");
+        phone.waitUntil(() -> phone.find("text:小船的插画") != null, 5000);
+        phone.click("text:小船的插画");
+        assertTrue(phone.describe(), phone.top() instanceof CreativeDetailsActivity);
+        phone.waitUntil(() -> phone.texts().contains(server.user(author).nickname), 3000);
+        assertTrue(phone.describe(), phone.texts().contains("#插画#"));
+
+        phone.click("iv_normal_icon");
+        assertEquals("点赞成功", phone.lastToast());
+        assertEquals("1", text(phone, "tv_normal_num"));
+        phone.click("iv_collect");
+        assertEquals("添加收藏成功", phone.lastToast());
+        assertEquals("1", text(phone, "tv_collect_num"));
+        phone.click("rl_attention");
+        assertEquals("添加关注成功", phone.lastToast());
+        assertTrue(phone.describe(), phone.find("rl_unattention") != null);
+
+        phone.click("text:我来第一个评论");
+        phone.click("tv_submit");
+        phone.type("edit_comment", "画得真好");
+        phone.click("tv_submit");
+        assertEquals("评论成功", phone.lastToast());
+        phone.waitUntil(() -> phone.find("text:画得真好") != null, 3000);
+        assertEquals("评论(1)", text(phone, "tv_discuss_num"));
+        synchronized (server.store()) {
+            Social social = Social.of(server.store());
+            assertEquals(1, social.likeCount(Social.CREATION, id));
+            assertTrue(social.hasCollected(server.user(reader), Social.CREATION, id));
+            assertTrue(Social.follows(server.user(reader), server.user(author)));
+            assertEquals(1, social.commentCount(Social.CREATION, id));
+        }
+        JsonObject notices = a.call("POST", "api/noticeNumber").getAsJsonObject("data");
+        assertEquals(1, notices.get("loveNumber").getAsInt());
+        assertEquals(1, notices.get("commentNumber").getAsInt());
+        assertEquals(1, notices.get("concernNumber").getAsInt());
+
+        // my own comment: delete it
+        phone.click("rl_content");
+        phone.click("text:删除评论");
+        phone.click("tv_certain");
+        assertEquals("删除评论成功", phone.lastToast());
+        synchronized (server.store()) {
+            assertEquals(0, Social.of(server.store()).commentCount(Social.CREATION, id));
+        }
+
+        // the author deletes the creation, on a phone of his own
+        clearAppData();
+        Phone authorPhone = SignIn.onMain(server, author);
+        authorPhone.click("text:自在舟");
+        authorPhone.waitUntil(() -> authorPhone.find("text:小船的插画") != null, 5000);
+        authorPhone.click("text:小船的插画");
+        authorPhone.click("iv_share");
+        authorPhone.click("ll_delete");
+        authorPhone.click("tv_certain");
+        assertEquals("删除成功", authorPhone.lastToast());
+        assertTrue(authorPhone.describe(), authorPhone.top() instanceof MainActivity);
+        synchronized (server.store()) {
+            assertEquals(0, CreationApi.creationsOf(server.store(), server.user(author)).size());
+        }
+    }
+
     // ---- helpers ----
+
+    /** Another phone: nobody signed in on it. */
+    private static void clearAppData() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).edit().clear().commit();
+    }
+
+    private static String text(Phone phone, String id) {
+        return ((TextView) phone.find(id)).getText().toString();
+    }
 
     /** A small PNG on the phone's disk. */
     private static File picture() throws IOException {
@@ -153,5 +244,66 @@ public class CreationJobsTest {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** Another user, who acts through the server's HTTP API as the app would. */
+    static final class Backend {
+        private static final OkHttpClient HTTP = new OkHttpClient();
+        final StubServer server;
+        final String phone;
+        String token;
+
+        private Backend(StubServer server, String phone) {
+            this.server = server;
+            this.phone = phone;
+        }
+
+        /** Image code, SMS code, login: a signed-in user (new numbers become new users). */
+        static Backend signIn(StubServer server, String phone) throws IOException {
+            Backend user = new Backend(server, phone);
+            String captchaId = user.call("GET", "api/img").getAsJsonObject("data").get("captchaId").getAsString();
+            user.call("GET", "api/getCode?phone=" + phone + "&captchaId=" + captchaId + "&code=" + server.captchaText(captchaId));
+            user.token = user.call("POST", "api/login", "phone", phone, "code", server.lastSmsCode(phone), "size", "")
+                    .getAsJsonObject("data").get("token").getAsString();
+            return user;
+        }
+
+        /** api/insertProduce with one picture; answers the new creation's id. */
+        int publish(String content, String topic, int tag, File picture) throws IOException {
+            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("file", picture.getName(), RequestBody.create(MediaType.parse("image/png"), picture))
+                    .addFormDataPart("content", content)
+                    .addFormDataPart("topic", topic)
+                    .addFormDataPart("tag", "[" + tag + "]")
+                    .build();
+            JsonObject reply = send(new Request.Builder().url(server.baseUrl() + "api/insertProduce").post(body));
+            assertEquals(reply.toString(), 200, reply.get("status").getAsInt());
+            synchronized (server.store()) {
+                List<CreationApi.Creation> mine = CreationApi.creationsOf(server.store(), server.user(phone));
+                return mine.get(0).id;
+            }
+        }
+
+        /** A GET, or a POST of form fields (name, value, ...). */
+        JsonObject call(String method, String path, String... form) throws IOException {
+            Request.Builder request = new Request.Builder().url(server.baseUrl() + path);
+            if ("POST".equals(method)) {
+                FormBody.Builder body = new FormBody.Builder();
+                for (int i = 0; i + 1 < form.length; i += 2) {
+                    body.add(form[i], form[i + 1]);
+                }
+                request.post(body.build());
+            }
+            return send(request);
+        }
+
+        private JsonObject send(Request.Builder request) throws IOException {
+            if (token != null) {
+                request.header("accessPhone", phone).header("accessToken", token);
+            }
+            try (Response response = HTTP.newCall(request.build()).execute()) {
+                return JsonParser.parseString(response.body().string()).getAsJsonObject();
+            }
+        }
     }
 }
