@@ -2,10 +2,18 @@ package com.sw.selfpropelledboat.ui.activity.home;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +24,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.sw.selfpropelledboat.SignIn;
 import com.sw.selfpropelledboat.ui.activity.MainActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.TopicActivity;
+import com.sw.selfpropelledboat.ui.fragment.home.FocusFragment;
+import com.sw.selfpropelledboat.ui.fragment.home.InteractiveFragment;
+import com.sw.selfpropelledboat.ui.fragment.home.RecommendFragment;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -193,7 +204,113 @@ public class CreationJobsTest {
         }
     }
 
+    @Test
+    public void h1_homeFeedsRecommendFollowInteractive() throws Exception {
+        String author = SignIn.newPhone();
+        int id = Backend.signIn(server, author).publish("今天的海", "海", 1, picture());
+
+        String viewer = SignIn.newPhone();
+        Phone phone = SignIn.onMain(server, viewer);
+        FocusFragment focus = fragment(phone, FocusFragment.class);
+        assertNull("follows nobody yet", textIn(focus, "今天的海"));
+
+        phone.click("text:推荐");
+        RecommendFragment recommend = fragment(phone, RecommendFragment.class);
+        phone.waitUntil(() -> textIn(recommend, "今天的海") != null, 3000);
+        tap(phone, in(recommend, "iv_zan"));
+        assertEquals("1", ((TextView) in(recommend, "tv_zan_num")).getText().toString());
+        tap(phone, textIn(recommend, "今天的海"));
+        assertTrue(phone.describe(), phone.top() instanceof CreativeDetailsActivity);
+        phone.waitUntil(() -> "1".equals(text(phone, "tv_normal_num")), 3000);
+        phone.click("rl_attention");
+        assertEquals("添加关注成功", phone.lastToast());
+        phone.back();
+
+        phone.click("text:关注");
+        phone.waitUntil(() -> textIn(focus, "今天的海") != null, 3000);
+        assertEquals("1", ((TextView) in(focus, "tv_like_num")).getText().toString());
+        tap(phone, in(focus, "iv_like"));
+        assertEquals("0", ((TextView) in(focus, "tv_like_num")).getText().toString());
+        tap(phone, in(focus, "iv_more"));
+        assertEquals("收藏", text(phone, "tv_collect"));
+        phone.click("rl_collect");
+        assertEquals("取消收藏", text(phone, "tv_collect"));
+        synchronized (server.store()) {
+            Social social = Social.of(server.store());
+            assertEquals(0, social.likeCount(Social.CREATION, id));
+            assertTrue(social.hasCollected(server.user(viewer), Social.CREATION, id));
+        }
+        phone.back();
+
+        phone.click("text:互动");
+        InteractiveFragment interactive = fragment(phone, InteractiveFragment.class);
+        phone.waitUntil(() -> textIn(interactive, "今天的海") != null, 3000);
+        tap(phone, textIn(interactive, "今天的海"));
+        assertTrue(phone.describe(), phone.top() instanceof CreativeDetailsActivity);
+    }
+
     // ---- helpers ----
+
+    /** The fragment of this class on the top screen (searched through nested fragments). */
+    private static <T extends Fragment> T fragment(Phone phone, Class<T> type) {
+        T found = fragment(((FragmentActivity) phone.top()).getSupportFragmentManager(), type);
+        assertNotNull(phone.describe(), found);
+        return found;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = fragment(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The first view with this id name inside a fragment. */
+    private static View in(Fragment fragment, String idName) {
+        int id = fragment.getResources().getIdentifier(idName, "id", fragment.requireContext().getPackageName());
+        View v = fragment.requireView().findViewById(id);
+        assertNotNull(idName, v);
+        return v;
+    }
+
+    /** The first shown text view inside a fragment with exactly this text, or null. */
+    private static View textIn(Fragment fragment, String text) {
+        return fragment.getView() == null ? null : findText(fragment.getView(), text);
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view (or its nearest clickable parent) a person's pause after the last tap. */
+    private static void tap(Phone phone, View v) {
+        phone.waitMs(1100);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        phone.settle();
+    }
 
     /** Another phone: nobody signed in on it. */
     private static void clearAppData() {
