@@ -461,13 +461,14 @@ public final class CreationApi {
     // ---- search ----
 
     /**
-     * SearchAllBean: everything whose words hold the search, by type 0 comprehensive (found in
+     * SearchAllBean: everything whose words hold the search (none for a blank one), by type 0 comprehensive (found in
      * the title or topic first, then newest), 1 hottest, 2 newest.
      */
     private static Reply searchAll(Store store, Call call) {
         String search = call.str("search");
         if (search == null || search.trim().isEmpty()) {
-            throw new ApiError("搜索内容不能为空");
+            // the result pages ask once before anything is typed: nothing asked, nothing found
+            return Reply.ok("获取成功", Collections.emptyList());
         }
         String lower = search.trim().toLowerCase(Locale.ROOT);
         List<Feed.Item> found = new ArrayList<>();

@@ -204,6 +204,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
     private void initListener() {
         mIvClearHistory.setOnClickListener(mOnSafeClickListener);
         mIvSearchBack.setOnClickListener(mOnSafeClickListener);
+        mIvSearchIcon.setOnClickListener(mOnSafeClickListener);
         mFlowLayoutHistory.setOnTagClickListener(this);
         mEtSearch.setOnEditorActionListener(this);
         mAdapter.setOnSearchHotTopicListener(this);

@@ -27,6 +27,8 @@ import com.sw.selfpropelledboat.ui.activity.mine.TopicActivity;
 import com.sw.selfpropelledboat.ui.fragment.home.FocusFragment;
 import com.sw.selfpropelledboat.ui.fragment.home.InteractiveFragment;
 import com.sw.selfpropelledboat.ui.fragment.home.RecommendFragment;
+import com.sw.selfpropelledboat.ui.fragment.home.SearchAllFragment;
+import com.sw.selfpropelledboat.ui.fragment.home.SearchCrewFragment;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -247,6 +250,48 @@ public class CreationJobsTest {
         phone.waitUntil(() -> textIn(interactive, "今天的海") != null, 3000);
         tap(phone, textIn(interactive, "今天的海"));
         assertTrue(phone.describe(), phone.top() instanceof CreativeDetailsActivity);
+    }
+
+    @Test
+    public void h3_searchWithHistoryHotTopicAndCrew() throws Exception {
+        String author = SignIn.newPhone();
+        Backend.signIn(server, author).publish("灯塔守望", "灯塔", 1, picture());
+        String authorName = server.user(author).nickname;
+
+        String viewer = SignIn.newPhone();
+        Phone phone = SignIn.onMain(server, viewer);
+        phone.click("rl_search");
+        assertTrue(phone.describe(), phone.top() instanceof SearchActivity);
+        phone.waitUntil(() -> phone.find("text:#灯塔") != null, 3000);
+        phone.click("iv_search_icon");
+        assertTrue(phone.describe(), ShadowToast.showedToast("搜索内容不能为空哦！"));
+
+        phone.type("et_search", "灯塔");
+        phone.click("iv_search_icon");
+        SearchAllFragment all = fragment(phone, SearchAllFragment.class);
+        phone.waitUntil(() -> textIn(all, "灯塔守望") != null, 3000);
+        assertNotNull(phone.describe(), textIn(all, "灯塔守望"));
+
+        phone.click("iv_search_back");
+        assertNotNull("kept in the history", findText(phone.find("flow_layout"), "灯塔"));
+        phone.type("et_search", authorName);
+        phone.click("iv_search_icon");
+        phone.click("text:船员");
+        SearchCrewFragment crew = fragment(phone, SearchCrewFragment.class);
+        phone.waitUntil(() -> textIn(crew, authorName) != null, 3000);
+        tap(phone, in(crew, "rl_attention"));
+        assertTrue(phone.describe(), in(crew, "rl_unattention").isShown());
+        synchronized (server.store()) {
+            assertTrue(Social.follows(server.user(viewer), server.user(author)));
+        }
+
+        phone.click("iv_search_back");
+        phone.click("text:#灯塔");
+        assertTrue(phone.describe(), phone.top() instanceof SearchCreativeActivity);
+        phone.waitUntil(() -> phone.find("text:灯塔守望") != null, 3000);
+        assertNotNull(phone.describe(), phone.find("text:灯塔守望"));
+        phone.back();
+        assertNotNull("the topic joins the history", findText(phone.find("flow_layout"), "#灯塔"));
     }
 
     // ---- helpers ----
