@@ -5,7 +5,7 @@
  * api/interactive) and search (api/searchAll, api/getBoatPartner).
  *
  * For the other areas: CreationApi.creation(store, id) and creationsOf(store, user) give the
- * stored creations (Creation.boatTicketNumber is what rewards add up to); creationRow(...) is one
+ * stored creations (the tickets rewarded to one come from WalletApi.rewarded); creationRow(...) is one
  * creation as the list beans show it. Tasks and services join the feeds through Feed.add.
  *
  * Codes the app sends (read from the callers): synthesizeCreate sort 1 hot, 2 comprehensive,
@@ -51,8 +51,6 @@ public final class CreationApi {
         public final List<Integer> tags;
         public final List<String> images;
         public final long createTime;
-        /** Boat tickets rewarded to it. */
-        public int boatTicketNumber;
 
         Creation(int id, int userId, String content, String topic, List<Integer> tags, List<String> images, long createTime) {
             this.id = id;
@@ -68,6 +66,8 @@ public final class CreationApi {
     private static final class State {
         final List<Creation> creations = new ArrayList<>();
         int nextId = 1;
+        /** The server, for the wallet's count of rewarded tickets. */
+        StubServer server;
     }
 
     private CreationApi() {
@@ -76,10 +76,12 @@ public final class CreationApi {
     static void register(StubServer server) {
         Store store = server.store;
         Catalogue catalogue = server.catalogue;
+        state(store).server = server;
         Social.of(store).owners(Social.CREATION, id -> {
             Creation creation = creation(store, id);
             return creation == null ? null : store.usersById.get(creation.userId);
         });
+        WalletApi.rewardTarget(server, WalletApi.SORT_CREATION, id -> Social.of(store).owner(Social.CREATION, id));
         Feed.of(store).add((s, viewer) -> {
             List<Feed.Item> items = new ArrayList<>();
             for (Creation creation : state(s).creations) {
@@ -319,7 +321,7 @@ public final class CreationApi {
                 "likeNumber", social.likeCount(Social.CREATION, creation.id),
                 "hasCollect", social.hasCollect(viewer, Social.CREATION, creation.id),
                 "collectNumber", social.collectCount(Social.CREATION, creation.id),
-                "boatTicketNumber", creation.boatTicketNumber,
+                "boatTicketNumber", tickets(store, creation),
                 "commentNumber", comments.size(),
                 "commentJoin", comments);
         return Reply.ok("获取成功", data);
@@ -532,6 +534,11 @@ public final class CreationApi {
     private static final Comparator<Creation> NEWEST = (a, b) -> a.createTime != b.createTime
             ? Long.compare(b.createTime, a.createTime) : Integer.compare(b.id, a.id);
 
+    /** Boat tickets rewarded to a creation. */
+    public static int tickets(Store store, Creation creation) {
+        return WalletApi.rewarded(state(store).server, WalletApi.SORT_CREATION, creation.id);
+    }
+
     private static int heat(Social social, Creation creation) {
         return social.likeCount(Social.CREATION, creation.id) + social.commentCount(Social.CREATION, creation.id)
                 + social.collectCount(Social.CREATION, creation.id);
@@ -584,7 +591,7 @@ public final class CreationApi {
         fields.put("hasLike", social.hasLike(viewer, Social.CREATION, creation.id));
         fields.put("hasCollect", social.hasCollect(viewer, Social.CREATION, creation.id));
         fields.put("commentNumber", social.commentCount(Social.CREATION, creation.id));
-        fields.put("boatTicketNumber", creation.boatTicketNumber);
+        fields.put("boatTicketNumber", tickets(store, creation));
         fields.put("hasAdd", 0);
         return fields;
     }

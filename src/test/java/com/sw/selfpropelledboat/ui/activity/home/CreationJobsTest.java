@@ -43,6 +43,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -65,6 +66,7 @@ import okhttp3.Response;
 import stubserver.CreationApi;
 import stubserver.Social;
 import stubserver.StubServer;
+import stubserver.WalletApi;
 
 /** Jobs P1, B1, H1, H3: publishing creations, browsing them, the home feeds and search. */
 @RunWith(RobolectricTestRunner.class)
@@ -292,6 +294,49 @@ public class CreationJobsTest {
         assertNotNull(phone.describe(), phone.find("text:灯塔守望"));
         phone.back();
         assertNotNull("the topic joins the history", findText(phone.find("flow_layout"), "#灯塔"));
+    }
+
+    @Test
+    public void h2_rewardBoatTicketsFromTheFollowFeed() throws Exception {
+        String author = SignIn.newPhone();
+        int id = Backend.signIn(server, author).publish("风帆", "帆", 1, picture());
+        String fan = SignIn.newPhone();
+        Backend before = Backend.signIn(server, fan);
+        before.call("POST", "api/concernOthers", "phone", author);
+        before.call("POST", "api/payPassword", "payPassword", "123456");
+        WalletApi.credit(server, server.user(fan), new BigDecimal(130), WalletApi.TICKETS,
+                WalletApi.TAG_RECHARGE, "充值", "测试");
+
+        Phone phone = SignIn.onMain(server, fan);
+        FocusFragment focus = fragment(phone, FocusFragment.class);
+        phone.waitUntil(() -> textIn(focus, "风帆") != null, 3000);
+        tap(phone, in(focus, "iv_reward_icon"));
+        phone.click("btn_vote");
+        assertEquals("请选择打赏的船票数量", phone.lastToast());
+        phone.click("tv_customize");
+        phone.click("btn_vote");
+        assertEquals("请输入打赏的船票数量", phone.lastToast());
+        phone.type("et_customize_ticket", "0");
+        phone.click("btn_vote");
+        assertEquals("不允许打赏0船票。", phone.lastToast());
+
+        // more than 100 tickets asks for the pay password
+        phone.type("et_customize_ticket", "120");
+        phone.click("btn_vote");
+        phone.type("pay_password_input_view", "123456");
+        assertEquals("打赏成功", phone.lastToast());
+        assertEquals(120, server.user(author).boatTicketNumber);
+        assertEquals(10, server.user(fan).boatTicketNumber);
+
+        // 100 more than the 10 left
+        tap(phone, in(focus, "iv_reward_icon"));
+        phone.click("tv_hundred_ticket");
+        phone.click("btn_vote");
+        assertNotNull(phone.describe(), phone.find("text:船票不足，是否去充值？"));
+        assertEquals(10, server.user(fan).boatTicketNumber);
+        synchronized (server.store()) {
+            assertEquals(120, CreationApi.tickets(server.store(), CreationApi.creation(server.store(), id)));
+        }
     }
 
     // ---- helpers ----
