@@ -8,6 +8,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
@@ -43,7 +44,8 @@ public class LocationUtil {
             if (manager.getAllProviders().contains(name) && manager.isProviderEnabled(name)) {
                 Location last = manager.getLastKnownLocation(name);
                 if (last != null) {
-                    callBack.onSuccess(last);
+                    // 与定位回调一样稍后在主线程回调：调用方在 getCurrentLocation 之后才建好 presenter
+                    new Handler(Looper.getMainLooper()).post(() -> callBack.onSuccess(last));
                     return;
                 }
                 if (provider == null) {

@@ -282,13 +282,14 @@ public class PublishTaskSubmitActivity
                     statusChange();
                     break;
                 // For RMB the button is disabled straight away. For tickets it is disabled only
-                // after the password succeeds, in onPayMentSuccess. onFailure enables it again.
+                // after the password succeeds, in onPayMentSuccess. onFailure and the input
+                // checks enable it again.
                 case R.id.btn_submit:
-                    mPresenter.submit();
                     if (!mIsTicketSelect){
                         mBtnSubmit.setClickable(false);
                         ToastUtils.showLong("内容上传中，请稍后。");
                     }
+                    mPresenter.submit();
                     break;
             }
         }
@@ -437,26 +438,31 @@ public class PublishTaskSubmitActivity
 
     @Override
     public void onMoneyRewardEmpty() {
+        mBtnSubmit.setClickable(true);
         com.sw.selfpropelledboat.utils.ToastUtils.getInstance(mContext).showToast(getString(R.string.please_input_money_reward));
     }
 
     @Override
     public void onDeadlineEmpty() {
+        mBtnSubmit.setClickable(true);
         com.sw.selfpropelledboat.utils.ToastUtils.getInstance(mContext).showToast(getString(R.string.please_input_deadline));
     }
     @Override
     public void onMoneyRewardError() {
+        mBtnSubmit.setClickable(true);
         com.sw.selfpropelledboat.utils.ToastUtils.getInstance(mContext).showToast(getString(R.string.please_input_right_money));
     }
 
     @Override
     public void onRewardError() {
+        mBtnSubmit.setClickable(true);
         com.sw.selfpropelledboat.utils.ToastUtils.getInstance(mContext).showToast(getString(R.string.please_input_right_money_reward));
 
     }
 
     @Override
     public void onPieceCountError() {
+        mBtnSubmit.setClickable(true);
         com.sw.selfpropelledboat.utils.ToastUtils.getInstance(mContext).showToast(getString(R.string.please_input_count));
     }
 

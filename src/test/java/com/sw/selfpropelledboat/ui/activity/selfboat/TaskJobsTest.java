@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +21,11 @@ import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.sw.selfpropelledboat.R;
 import com.sw.selfpropelledboat.SignIn;
+import com.sw.selfpropelledboat.ui.activity.home.ProverTaskActivity;
 import com.sw.selfpropelledboat.ui.activity.home.PublishContributeActivity;
+import com.sw.selfpropelledboat.ui.activity.home.PublishTaskFinalActivity;
+import com.sw.selfpropelledboat.ui.activity.home.PublishTaskSubmitActivity;
+import com.sw.selfpropelledboat.ui.activity.home.TrusteeshipMoneyRewardActivity;
 import com.sw.selfpropelledboat.ui.fragment.SelfPropelledBoatFragment;
 import com.sw.selfpropelledboat.ui.fragment.selfboat.TaskFragment;
 
@@ -26,6 +35,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,6 +53,7 @@ import stubserver.StubServer;
 import stubserver.TaskApi;
 import stubserver.TaskState;
 import stubserver.User;
+import stubserver.WalletApi;
 
 /** Jobs of the task area: publishing, browsing, acting on tasks, contributions and my tasks. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +160,102 @@ public class TaskJobsTest {
         assertEquals(1, contributions(id).size());
     }
 
+    @Test
+    public void p2_publishTicketTaskAndEscrowWithPayPassword() {
+        Phone phone = SignIn.newUserOnMain(server);
+        User me = me();
+        synchronized (server.store()) {
+            me.boatTicketNumber = 100;
+        }
+        locatedAt(30.25, 120.17);
+        phone.click("text:自在舟");
+        phone.click("iv_publish");
+        phone.click("ll_publish_task");
+        phone.waitUntil(() -> phone.find("text:设计") != null, 5000);
+        phone.click("text:设计");
+        phone.click("text:平面设计");
+        phone.click("text:LOGO设计");
+        assertTrue(phone.describe(), phone.top() instanceof PublishTaskFinalActivity);
+        phone.click("iv_check_local_task");
+        phone.waitUntil(() -> "杭州市".equals(((TextView) phone.find("tv_location")).getText().toString()), 5000);
+        phone.type("et_publish_content", "一个简洁的船形LOGO");
+        phone.click("tv_next");
+        assertEquals("任务标题不能为空", phone.lastToast());
+        phone.type("et_task_title", "自在舟LOGO征集的任务");
+        phone.click("tv_next");
+        assertTrue(phone.describe(), phone.top() instanceof PublishTaskSubmitActivity);
+
+        phone.click("tv_ticket");
+        phone.click("btn_submit");
+        assertEquals("请输入悬赏金额", phone.lastToast());
+        phone.type("et_task_money", "500");
+        phone.click("btn_submit");
+        assertTrue(phone.describe(), phone.texts().contains("船票不足，是否去充值？"));
+        phone.click("tv_cancel");
+        phone.type("et_task_money", "60");
+        phone.click("tv_preview");
+        assertTrue(phone.describe(), phone.top() instanceof ProverTaskActivity);
+        assertTrue(phone.texts().contains("自在舟LOGO征集的任务"));
+        phone.back();
+
+        // no pay password yet: set one on the way
+        phone.click("btn_submit");
+        phone.click("tv_recharge");
+        phone.type("pay_password_input_view", "123456");
+        phone.click("btn_next");
+        phone.type("pay_password_input_view", "123456");
+        phone.click("btn_next");
+        phone.click("tv_completed");
+        phone.back();
+        assertTrue(phone.describe(), phone.top() instanceof PublishTaskSubmitActivity);
+        phone.click("btn_submit");
+        phone.type("pay_password_input_view", "123456");
+        phone.waitUntil(() -> phone.top() instanceof AddDelaySuccessActivity, 5000);
+        assertTrue(phone.describe(), phone.texts().contains("提交成功"));
+
+        TaskState.Task task = myTasks(me).get(0);
+        assertEquals("自在舟LOGO征集的任务", task.title);
+        assertEquals(0, task.examine);
+        assertEquals(1, task.currencyType);
+        assertEquals(60, task.escrow, 0);
+        assertEquals(40, me.boatTicketNumber);
+    }
+
+    /** RMB: the reward waits for trusteeship; the balance is short and billing answers unpaid. */
+    @Test
+    public void p2_rmbRewardStaysUnpaid() {
+        Phone phone = SignIn.newUserOnMain(server);
+        User me = me();
+        phone.click("text:自在舟");
+        phone.click("iv_publish");
+        phone.click("ll_publish_task");
+        phone.waitUntil(() -> phone.find("text:开发") != null, 5000);
+        phone.click("text:开发");
+        phone.click("text:移动开发");
+        phone.click("text:Android开发");
+        phone.type("et_publish_content", "做一个记账APP");
+        phone.type("et_task_title", "记账APP开发的任务");
+        phone.click("tv_next");
+        phone.click("btn_submit");
+        assertEquals("请输入悬赏金额", phone.lastToast());
+        phone.type("et_task_money", "800");
+        phone.click("btn_submit");
+        phone.waitUntil(() -> phone.top() instanceof TrusteeshipMoneyRewardActivity, 5000);
+        phone.waitUntil(() -> phone.texts().contains("800.0"), 5000);
+        TaskState.Task task = myTasks(me).get(0);
+        assertEquals(4, task.examine);
+
+        phone.click("btn_pay");
+        assertEquals("余额不足，请充值!", phone.lastToast());
+        phone.click("rl_ali_pay_payment");
+        phone.click("btn_pay");
+        phone.waitUntil(() -> "取消支付".equals(phone.lastToast()), 5000);
+        assertTrue(phone.top() instanceof TrusteeshipMoneyRewardActivity);
+        assertFalse(WalletApi.lastOrder(server, me).paid);
+        assertEquals(4, task.examine);
+        assertEquals(0, task.escrow, 0);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A view of the boat tab's task list (the pages beside it hold views with the same ids). */
@@ -209,6 +317,37 @@ public class TaskJobsTest {
         int id = answer.get("data").getAsInt();
         TaskApi.examine(server, id, true);
         return id;
+    }
+
+    /** The user signed in on the phone last. */
+    private static User me() {
+        return server.user(EMClient.getInstance().getCurrentUser());
+    }
+
+    /** The tasks the user published, newest first. */
+    private static List<TaskState.Task> myTasks(User user) {
+        List<TaskState.Task> list = new ArrayList<>();
+        synchronized (server.store()) {
+            for (TaskState.Task task : TaskApi.tasks(server).tasks.values()) {
+                if (task.ownerId == user.id) {
+                    list.add(0, task);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The phone knows where it is (GPS on, with a last position). */
+    private static void locatedAt(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
     /** From the main tabs: the boat tab's task list, then the task with this title. */
