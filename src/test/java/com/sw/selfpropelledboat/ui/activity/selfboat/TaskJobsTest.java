@@ -21,6 +21,8 @@ import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.sw.selfpropelledboat.R;
 import com.sw.selfpropelledboat.SignIn;
+import com.sw.selfpropelledboat.ui.activity.ChatActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.MineTaskActivity;
 import com.sw.selfpropelledboat.ui.activity.home.ProverTaskActivity;
 import com.sw.selfpropelledboat.ui.activity.home.PublishContributeActivity;
 import com.sw.selfpropelledboat.ui.activity.home.PublishTaskFinalActivity;
@@ -49,6 +51,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import stubserver.Social;
 import stubserver.StubServer;
 import stubserver.TaskApi;
 import stubserver.TaskState;
@@ -256,6 +259,76 @@ public class TaskJobsTest {
         assertEquals(0, task.escrow, 0);
     }
 
+    @Test
+    public void b4_visitorCollectsAddsToDoSeesContributionsAndChats() throws IOException {
+        String owner = signedIn();
+        int id = publish(owner, "拍一组船的照片的任务", 10, 0, 30, "");
+        contribute(signedIn(), id, "海边的帆船组图", 0);
+        Phone phone = SignIn.newUserOnMain(server);
+        User me = me();
+        openFromHall(phone, "拍一组船的照片的任务");
+        phone.waitUntil(() -> phone.texts().contains("海边的帆船组图"), 5000);
+        assertTrue(phone.texts().contains("添加到待办"));
+
+        phone.click("iv_details1_collect_icon");
+        assertEquals("添加收藏成功", phone.lastToast());
+        assertTrue(Social.of(server.store()).hasCollected(me, Social.TASK, id));
+        phone.click("tv_details1_normal_num");
+        assertEquals("添加到待办成功", phone.lastToast());
+        assertTrue(phone.texts().contains("取消待办"));
+        phone.click("tv_details1_normal_num");
+        assertEquals("已从待办中移除", phone.lastToast());
+        assertTrue(phone.texts().contains("添加到待办"));
+
+        phone.click("iv_details1_collect");
+        assertTrue(phone.describe(), phone.top() instanceof ChatActivity);
+        assertEquals(owner, phone.top().getIntent().getStringExtra("userId"));
+    }
+
+    /** The captain's buttons follow the task's state: cancel, then delete; accept and pay. */
+    @Test
+    public void b4_captainCancelsDeletesAndAccepts() throws IOException {
+        String owner = signedIn();
+        int rmb = publishRmb(owner, "待托管赏金的任务");
+        int done = publish(owner, "已到验收期的任务", 11, 0, 25, "");
+        String author = signedIn();
+        contribute(author, done, "一张插画", 0);
+        int contribution = contributions(done).get(0).id;
+        assertEquals(444, post("api/select", owner, new FormBody.Builder()
+                .add("contributeId", String.valueOf(contribution)).add("status", "2").build()).get("status").getAsInt());
+        post("api/selectSecond", owner, new FormBody.Builder()
+                .add("contributeId", String.valueOf(contribution)).add("status", "2").build());
+        TaskApi.passDays(server, done, 4);
+        assertEquals(3, task(done).status);
+
+        Phone phone = SignIn.onMain(server, owner);
+        phone.click("text:我的");
+        phone.click("rl_mine_task");
+        phone.waitUntil(() -> phone.find("text:待托管赏金的任务") != null, 5000);
+        phone.click("text:待托管赏金的任务");
+        phone.waitUntil(() -> phone.texts().contains("托管赏金"), 5000);
+        assertTrue(phone.texts().contains("赏金待托管"));
+        phone.click("text:取消任务");
+        assertTrue(phone.texts().contains("确定要取消该任务吗？"));
+        phone.click("tv_certain");
+        phone.waitUntil(() -> phone.texts().contains("删除任务"), 5000);
+        assertEquals(5, task(rmb).examine);
+        phone.click("rl_fankui");
+        phone.click("tv_certain");
+        phone.waitUntil(() -> phone.top() instanceof MineTaskActivity, 5000);
+        assertEquals("删除任务成功", phone.lastToast());
+        assertTrue(task(rmb).deleted);
+
+        phone.back();
+        phone.back();
+        openFromHall(phone, "已到验收期的任务");
+        phone.click("text:验收付款");
+        phone.click("tv_certain");
+        phone.waitUntil(() -> phone.texts().contains("分享"), 5000);
+        assertEquals(4, task(done).status);
+        assertEquals(25, server.user(author).boatTicketNumber);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A view of the boat tab's task list (the pages beside it hold views with the same ids). */
@@ -377,6 +450,19 @@ public class TaskJobsTest {
         return post("api/insertContribution", number, new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("taskId", String.valueOf(taskId)).addFormDataPart("content", content)
                 .addFormDataPart("isAnonymous", String.valueOf(anonymous)).addFormDataPart("isHide", "0").build());
+    }
+
+    /** An RMB task through the HTTP API: it waits for its reward in trusteeship. Answers its id. */
+    private static int publishRmb(String number, String title) throws IOException {
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("phone", number).addFormDataPart("title", title)
+                .addFormDataPart("content", title + "的要求").addFormDataPart("model", "0")
+                .addFormDataPart("money", "100").addFormDataPart("currencyType", "0")
+                .addFormDataPart("deadline", "3").addFormDataPart("hasHide", "0")
+                .addFormDataPart("hasAnonymous", "0").addFormDataPart("itemNumber", "1")
+                .addFormDataPart("skillId", "23").addFormDataPart("isLocal", "0")
+                .addFormDataPart("location", "").build();
+        return post("api/insertTask", number, body).get("data").getAsInt();
     }
 
     private static TaskState.Task task(int id) {
