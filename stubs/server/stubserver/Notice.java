@@ -25,4 +25,9 @@ public final class Notice {
         this.content = content;
         this.time = time;
     }
+
+    /** The words it quotes (a comment's or a reply's text), shown under it; null for none. */
+    public String quote;
+    /** Boat tickets it brought (a ticket notice), else 0. */
+    public int tickets;
 }

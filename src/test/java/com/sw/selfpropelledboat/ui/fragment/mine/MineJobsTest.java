@@ -1,0 +1,656 @@
+package com.sw.selfpropelledboat.ui.fragment.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMClient;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.sw.selfpropelledboat.R;
+import com.sw.selfpropelledboat.SignIn;
+import com.sw.selfpropelledboat.ui.activity.CommonActivity;
+import com.sw.selfpropelledboat.ui.activity.LoginActivity;
+import com.sw.selfpropelledboat.ui.activity.MainActivity;
+import com.sw.selfpropelledboat.ui.activity.ReportActivity;
+import com.sw.selfpropelledboat.ui.activity.ReportSuccessActivity;
+import com.sw.selfpropelledboat.ui.activity.home.CreativeDetailsActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.AttentionActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.MineCollectActivity;
+import com.sw.selfpropelledboat.ui.activity.SelectMineLabelActivity;
+import com.sw.selfpropelledboat.ui.activity.ShareActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.CertificationSubmittedActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.CrewCertificationActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.CrewTasksActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.EditDataActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.FeedbackActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.HelpCenterActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.HelpDetailsActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.InviteFriendsActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.MineHomePageActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.MyMessageUpdateActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.PersonalActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.SetIdentityActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.SettingActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import device.Phone;
+import stubserver.MineState;
+import stubserver.Social;
+import stubserver.StubServer;
+import stubserver.User;
+
+/** Jobs S5 and M1–M14: the Mine tab and the account. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void newPhoneHasNoChatSession() {
+        EMClient.getInstance().logout(true);
+    }
+
+    @Test
+    public void s5_logOutFromSettings() {
+        Phone phone = SignIn.newUserOnMain(server);
+        phone.click("text:我的");
+        phone.click("iv_setting");
+        assertTrue(phone.describe(), phone.top() instanceof SettingActivity);
+        phone.click("tv_login_out");
+        phone.click("tv_cancel");
+        assertTrue(phone.top() instanceof SettingActivity);
+        assertTrue(token() != null);
+
+        phone.click("tv_login_out");
+        phone.click("tv_certain");
+        assertTrue(phone.describe(), phone.top() instanceof LoginActivity);
+        assertNull(token());
+        assertNull(EMClient.getInstance().getCurrentUser());
+        Phone again = Phone.start(server);
+        assertTrue(again.describe(), again.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void m2_editProfileAndSkills() throws Exception {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        phone.click("text:我的");
+        phone.click("rl_minepage");
+        assertTrue(phone.describe(), phone.top() instanceof MineHomePageActivity);
+        phone.click("tv_edit_data");
+        assertTrue(phone.describe(), phone.top() instanceof EditDataActivity);
+        assertEquals(user.boatmanNumber, text(phone, "tv_boatman_number"));
+
+        phone.click("iv_photo");
+        pickImage(phone, "avatar.png");
+        assertEquals("修改成功", phone.lastToast());
+        assertTrue(user.profile, user.profile.startsWith(server.baseUrl() + "files/"));
+
+        phone.click("rl_name");
+        assertTrue(phone.top() instanceof MyMessageUpdateActivity);
+        phone.click("tv_submit");
+        assertEquals("昵称不能为空哦!", phone.lastToast());
+        phone.type("edit_comment", "小船长");
+        phone.click("tv_submit");
+        assertTrue(phone.top() instanceof EditDataActivity);
+        assertEquals("修改成功", phone.lastToast());
+        assertEquals("小船长", user.nickname);
+
+        phone.click("rl_identity");
+        assertTrue(phone.top() instanceof SetIdentityActivity);
+        phone.type("tv_project_name", "插画师");
+        phone.click("tv_submit");
+        assertEquals("插画师", user.identity);
+        assertEquals("插画师", text(phone, "tv_identity"));
+
+        phone.click("rl_interest");
+        assertTrue(phone.describe(), phone.top() instanceof SelectMineLabelActivity);
+        phone.click("text:海报设计");
+        phone.click("tv_completed");
+        assertTrue(phone.describe(), phone.top() instanceof EditDataActivity);
+        assertTrue(user.skills.contains(1) && user.skills.contains(2));
+
+        phone.back();
+        assertTrue(phone.top() instanceof MineHomePageActivity);
+        assertEquals("小船长", text(phone, "tv_name"));
+        assertEquals("插画师", text(phone, "tv_profession"));
+        phone.back();
+        phone.waitUntil(() -> "小船长".equals(text(phone, "tv_name")), 3000);
+    }
+
+    @Test
+    public void m9_newcomerCrewTasksGiveTickets() {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        phone.click("text:我的");
+        phone.click("rl_newcomer_task");
+        assertTrue(phone.describe(), phone.top() instanceof CrewTasksActivity);
+        assertEquals("0", text(phone, "tv_crew_num"));
+
+        phone.click("text:签到");
+        assertEquals("签到成功，获得1张船票", phone.lastToast());
+        assertEquals("1", text(phone, "tv_crew_num"));
+        assertNull(phone.find("text:签到"));
+
+        clickRowButton(phone, "了解自在舟");
+        assertTrue(phone.describe(), phone.top() instanceof HelpDetailsActivity);
+        assertEquals("关于自在舟", text(phone, "tv_title"));
+        phone.back();
+        assertEquals("完成", rowButton(phone, "了解自在舟").getText().toString());
+        clickRowButton(phone, "了解自在舟");
+        assertEquals("领取成功，获得5张船票", phone.lastToast());
+        assertEquals("6", text(phone, "tv_crew_num"));
+        assertEquals(6, user.boatTicketNumber);
+    }
+
+    @Test
+    public void m10_inviteFriendsAndRedeemACode() {
+        User inviter = newUser();
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        phone.click("text:我的");
+        phone.click("rl_invite_friends");
+        assertTrue(phone.describe(), phone.top() instanceof InviteFriendsActivity);
+        assertEquals(user.inviteCode, text(phone, "tv_invite_code"));
+        assertEquals("0", text(phone, "tv_invite_number"));
+
+        phone.type("et_invite", "AB12");
+        phone.click("tv_ferry_tickets");
+        assertEquals("请输入六位邀请码!", phone.lastToast());
+        phone.type("et_invite", user.inviteCode);
+        phone.click("tv_ferry_tickets");
+        assertEquals("不能填写自己的邀请码", phone.lastToast());
+        phone.type("et_invite", inviter.inviteCode);
+        phone.click("tv_ferry_tickets");
+        assertEquals("填写成功，获得10张船票", phone.lastToast());
+        assertEquals(10, user.boatTicketNumber);
+        assertEquals(Integer.valueOf(inviter.id), MineState.of(server.store()).invitedBy.get(user.id));
+        phone.click("tv_ferry_tickets");
+        assertEquals("你已经填写过邀请码了", phone.lastToast());
+
+        phone.click("tv_invite");
+        assertTrue(phone.describe(), phone.top() instanceof ShareActivity);
+        assertEquals(user.inviteCode, text(phone, "tv_invitecode"));
+        phone.click("rl_save");
+        assertEquals("邀请码分享图片已经保存到本地，赶快分享给你的朋友吧！", phone.lastToast());
+        assertTrue(phone.top() instanceof InviteFriendsActivity);
+    }
+
+    @Test
+    public void m11_helpCentreArticle_m12_feedback() {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        phone.click("text:我的");
+        phone.click("rl_help_center");
+        assertTrue(phone.describe(), phone.top() instanceof HelpCenterActivity);
+        assertTrue(phone.texts().contains("新手入门"));
+        phone.click("text:什么是船票");
+        assertTrue(phone.describe(), phone.top() instanceof HelpDetailsActivity);
+        assertEquals("什么是船票", text(phone, "tv_title"));
+        assertTrue(text(phone, "tv_content").startsWith("船票是自在舟里的虚拟票券"));
+        phone.back();
+
+        phone.click("tv_feedback");
+        assertTrue(phone.top() instanceof FeedbackActivity);
+        phone.type("et_content", "   ");
+        phone.click("tv_submit");
+        assertEquals(string(R.string.feed_back_empty), phone.lastToast());
+        phone.type("et_content", "希望能按城市筛选服务");
+        phone.click("tv_submit");
+        assertEquals(string(R.string.feed_back_success), phone.lastToast());
+        assertTrue(phone.top() instanceof HelpCenterActivity);
+        MineState.Feedback feedback = MineState.of(server.store()).feedbacks.get(MineState.of(server.store()).feedbacks.size() - 1);
+        assertEquals(user.id, feedback.userId);
+        assertEquals("希望能按城市筛选服务", feedback.text);
+    }
+
+    @Test
+    public void m13_settingsCacheVersionPrivacyAbout() throws Exception {
+        Phone phone = SignIn.newUserOnMain(server);
+        phone.click("text:我的");
+        File cached = new File(phone.top().getCacheDir(), "image_cache.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        phone.click("iv_setting");
+        assertEquals("2KB", text(phone, "tv_cache_data"));
+        phone.click("rl_clear_cache");
+        phone.click("tv_certain");
+        assertFalse(cached.exists());
+        assertEquals("0.0B", text(phone, "tv_cache_data"));
+        phone.click("rl_clear_cache");
+        assertEquals(string(R.string.boat_clean_up), phone.lastToast());
+
+        phone.click("rl_version_update");
+        phone.click("text:知道了");
+        phone.click("rl_privacy_policy");
+        assertTrue(phone.top() instanceof CommonActivity);
+        assertEquals(string(R.string.screens_privacy_policy_title), text(phone, "tv_title"));
+        phone.back();
+        phone.click("rl_about_app");
+        assertTrue(phone.top() instanceof HelpDetailsActivity);
+        assertEquals("关于自在舟", text(phone, "tv_title"));
+    }
+
+    @Test
+    public void m14_certifyAsCrew() throws Exception {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        phone.click("text:我的");
+        phone.click("iv_setting");
+        phone.click("rl_crew_legalize");
+        assertTrue(phone.describe(), phone.top() instanceof CrewCertificationActivity);
+        phone.click("rl_personal");
+        assertTrue(phone.top() instanceof PersonalActivity);
+        phone.click("tv_submit");
+        assertEquals("姓名不能为空，请输入姓名", phone.lastToast());
+        phone.type("et_name", "王小船");
+        phone.type("et_card", "11010519491231002");
+        phone.click("tv_submit");
+        assertEquals("请输入正确的身份证号", phone.lastToast());
+        phone.type("et_card", "11010519491231002X");
+        phone.click("tv_submit");
+        assertEquals("请上传人像面照片", phone.lastToast());
+
+        phone.click("iv_positve");
+        pickImage(phone, "front.png");
+        phone.click("iv_backside");
+        pickImage(phone, "back.png");
+        phone.click("tv_submit");
+        assertEquals("请上传手持证件照片", phone.lastToast());
+        phone.click("iv_add_mime");
+        pickImage(phone, "hand.png");
+        phone.click("tv_submit");
+        assertTrue(phone.describe(), phone.top() instanceof CertificationSubmittedActivity);
+        assertTrue(phone.texts().contains("个人实名认证须知"));
+        assertEquals(MineState.UNDER_REVIEW, user.hasAttestation);
+        MineState.Attestation sent = MineState.of(server.store()).attestations.get(MineState.of(server.store()).attestations.size() - 1);
+        assertEquals("王小船", sent.fields.get("realName"));
+        assertEquals(3, sent.photos.size());
+
+        phone.click("tv_over");
+        assertTrue(phone.top() instanceof MainActivity);
+        assertEquals(View.GONE, phone.find("tv_name").getRootView().findViewById(R.id.iv_legalize).getVisibility());
+        MineState.approveAttestation(server, user.phone);
+        phone.click("iv_setting");
+        phone.back();
+        phone.waitUntil(() -> phone.top().findViewById(R.id.iv_legalize).getVisibility() == View.VISIBLE, 3000);
+    }
+
+    @Test
+    public void m1_accountSummary() {
+        User user = currentUser(SignIn.newUserOnMain(server));
+        User fan1 = registerByApi();
+        User fan2 = registerByApi();
+        api(fan1, "POST", "api/concernOthers", "phone=" + user.phone);
+        api(fan2, "POST", "api/concernOthers", "phone=" + user.phone);
+        api(user, "POST", "api/concernOthers", "phone=" + fan1.phone);
+        int creation = publishCreation(user, "第一幅插画");
+        api(fan1, "GET", "api/likeThis?itemId=" + creation + "&sortId=1&isLike=1", null);
+        api(user, "POST", "api/inputInviteCode", "inviteCode=" + fan2.inviteCode);
+
+        Phone phone = Phone.start(server);
+        phone.click("text:我的");
+        assertEquals(user.nickname, text(phone, "tv_name"));
+        assertEquals(user.inviteCode, text(phone, "tv_invitation_code"));
+        assertEquals("身份待完善", text(phone, "tv_profession"));
+        assertEquals("1", text(phone, "tv_focus_num"));
+        assertEquals("2", text(phone, "tv_fans_num"));
+        assertEquals("1", text(phone, "tv_praise_num"));
+        assertEquals("¥0.0", text(phone, "tv_balance_num"));
+        assertEquals("₮10.0", text(phone, "tv_ticket_num"));
+    }
+
+    @Test
+    public void m3_userHomePageFollowFollowsAndFans() {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        User other = registerByApi();
+        api(other, "POST", "api/concernOthers", "phone=" + user.phone);
+        publishCreation(other, "海边的日落");
+
+        phone.click("text:我的");
+        phone.click("ll_fans");
+        assertTrue(phone.describe(), phone.top() instanceof AttentionActivity);
+        assertEquals("粉丝", text(phone, "tv_title"));
+        assertEquals(other.nickname, text(phone, "tv_crew_name"));
+        phone.click("civ_photo");
+        assertTrue(phone.describe(), phone.top() instanceof MineHomePageActivity);
+        assertEquals("Ta的主页", text(phone, "tv_mine_mytitle"));
+        assertEquals(other.nickname, text(phone, "tv_name"));
+        phone.waitUntil(() -> phone.texts().contains("海边的日落"), 3000);
+        assertEquals("0", text(phone, "tv_fans_num"));
+        assertEquals("1", text(phone, "tv_focus_num"));
+
+        phone.click("rl_attention");
+        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.rl_unattention).getVisibility());
+        assertEquals(View.GONE, phone.top().findViewById(R.id.rl_attention).getVisibility());
+        assertTrue(user.following.contains(other.id));
+
+        phone.click("tv_fans");
+        assertTrue(phone.top() instanceof AttentionActivity);
+        assertEquals(user.nickname, text(phone, "tv_crew_name"));
+        phone.back();
+        assertEquals("1", text(phone, "tv_fans_num"));
+        phone.click("rl_unattention");
+        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.rl_attention).getVisibility());
+        assertFalse(user.following.contains(other.id));
+    }
+
+    @Test
+    public void m4_saveShareCards() {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        phone.click("text:我的");
+        phone.click("iv_qr_code");
+        assertTrue(phone.describe(), phone.top() instanceof ShareActivity);
+        assertEquals(user.nickname, text(phone, "tv_mine_name"));
+        assertEquals(user.inviteCode, text(phone, "tv_invitation_code"));
+        File pictures = phone.top().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        int saved = pictures == null || pictures.list() == null ? 0 : pictures.list().length;
+        phone.click("rl_save");
+        assertEquals("主页分享图片已经保存到本地，赶快分享给你的朋友吧！", phone.lastToast());
+        assertTrue(phone.top() instanceof MainActivity);
+        assertEquals(saved + 1, pictures.list().length);
+        MineState.Share share = lastOf(MineState.of(server.store()).shares);
+        assertEquals(4, share.type);
+        assertEquals(user.phone, share.otherPhone);
+
+        int creation = publishCreation(user, "雨后的小巷");
+        phone.click("rl_minepage");
+        phone.waitUntil(() -> phone.find("text:雨后的小巷") != null, 3000);
+        phone.click("text:雨后的小巷");
+        assertTrue(phone.describe(), phone.top() instanceof CreativeDetailsActivity);
+        phone.click("iv_share");
+        phone.click("ll_share");
+        assertTrue(phone.describe(), phone.top() instanceof ShareActivity);
+        assertEquals("雨后的小巷", text(phone, "tv_creative_content"));
+        phone.click("rl_save");
+        assertEquals("创作分享图片已经保存到本地，赶快分享给你的朋友吧！", phone.lastToast());
+        assertTrue(phone.top() instanceof CreativeDetailsActivity);
+        share = lastOf(MineState.of(server.store()).shares);
+        assertEquals(1, share.type);
+        assertEquals(creation, share.itemId);
+        phone.back();
+        phone.back();
+
+        // a screen that opens the share card without saying what to share
+        phone.top().startActivity(new android.content.Intent(phone.top(), ShareActivity.class));
+        phone.settle();
+        assertEquals("暂没有网络", phone.lastToast());
+    }
+
+    @Test
+    public void m5_reportAUser() {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        User other = registerByApi();
+        api(other, "POST", "api/concernOthers", "phone=" + user.phone);
+        phone.click("text:我的");
+        phone.click("ll_fans");
+        phone.click("civ_photo");
+        assertTrue(phone.top() instanceof MineHomePageActivity);
+        phone.click("iv_share");
+        phone.click("ll_report");
+        assertTrue(phone.describe(), phone.top() instanceof ReportActivity);
+        phone.click("tv_submit");
+        assertTrue(phone.top() instanceof ReportActivity);
+        phone.click("text:垃圾营销");
+        phone.click("text:垃圾营销");
+        phone.click("tv_submit");
+        assertEquals("选择一个标签！", phone.lastToast());
+        phone.click("text:虚假认证");
+        phone.type("et_description", "冒充官方账号");
+        phone.click("tv_submit");
+        assertTrue(phone.describe(), phone.top() instanceof ReportSuccessActivity);
+        MineState.Report report = lastOf(MineState.of(server.store()).reports);
+        assertEquals(user.id, report.userId);
+        assertEquals(other.phone, report.phone);
+        assertEquals(3, report.type);
+        assertEquals("冒充官方账号", report.describe);
+    }
+
+    @Test
+    public void m8_myCollections() {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        User other = registerByApi();
+        int creation = publishCreation(other, "收藏的一幅画");
+        api(user, "GET", "api/collectThis?itemId=" + creation + "&sortId=1", null);
+        phone.click("text:我的");
+        phone.click("rl_mine_collect");
+        assertTrue(phone.describe(), phone.top() instanceof MineCollectActivity);
+        phone.waitUntil(() -> phone.texts().contains("收藏的一幅画"), 3000);
+        phone.click("iv_zan");
+        assertEquals(1, Social.of(server.store()).likeCount(Social.CREATION, creation));
+        assertEquals("1", text(phone, "tv_zan_num"));
+        phone.click("text:收藏的一幅画");
+        assertTrue(phone.describe(), phone.top() instanceof CreativeDetailsActivity);
+    }
+
+    @Test
+    public void m14_enterpriseAndSelfEmployedFormChecks() throws Exception {
+        Phone phone = SignIn.newUserOnMain(server);
+        User user = currentUser(phone);
+        phone.click("text:我的");
+        phone.click("iv_setting");
+        phone.click("rl_crew_legalize");
+        phone.click("rl_individual");
+        phone.click("tv_submit");
+        assertEquals("用户名称不能为空，请输入你的用户名称", phone.lastToast());
+        phone.back();
+
+        phone.click("rl_enterprise");
+        phone.click("tv_submit");
+        assertEquals("请上传营业执照", phone.lastToast());
+        phone.click("iv_add_business");
+        pickImage(phone, "licence.png");
+        phone.click("iv_certification");
+        pickImage(phone, "letter.png");
+        phone.click("tv_submit");
+        assertEquals("用户名称不能为空，请输入你的用户名称", phone.lastToast());
+        phone.type("et_name", "小船工作室");
+        phone.type("et_authentication", "设计服务");
+        phone.type("et_operator_name", "李四");
+        phone.type("et_operator_phone", "12345");
+        phone.type("et_operator_email", "ops@example.com");
+        phone.click("tv_submit");
+        assertEquals("请输入正确的运营者号码", phone.lastToast());
+        phone.type("et_operator_phone", "13912345678");
+        phone.click("tv_submit");
+        assertTrue(phone.describe(), phone.top() instanceof CertificationSubmittedActivity);
+        MineState.Attestation sent = lastOf(MineState.of(server.store()).attestations);
+        assertEquals(MineState.COMPANY, sent.kind);
+        assertEquals("小船工作室", sent.fields.get("userName"));
+        assertEquals(MineState.UNDER_REVIEW, user.hasAttestation);
+    }
+
+    /** A user made through the sign-in endpoints, as another phone would. */
+    private static User registerByApi() {
+        String number = SignIn.newPhone();
+        JsonObject img = json(api(null, "GET", "api/img", null)).getAsJsonObject("data");
+        api(null, "GET", "api/getCode?phone=" + number + "&code=" + server.captchaText(img.get("captchaId").getAsString())
+                + "&captchaId=" + img.get("captchaId").getAsString(), null);
+        api(null, "POST", "api/login", "phone=" + number + "&code=" + server.lastSmsCode(number) + "&size=test");
+        return server.user(number);
+    }
+
+    /** Publishes a creation (one picture, the first skill) as the app's publish screen sends it; answers its id. */
+    private static int publishCreation(User as, String content) {
+        String boundary = "mineboundary";
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"content\"\r\n\r\n" + content + "\r\n"
+                    + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"tag\"\r\n\r\n1\r\n"
+                    + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.png\"\r\n"
+                    + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            body.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+            body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        send(as, "POST", "api/insertProduce", "multipart/form-data; boundary=" + boundary, body.toByteArray());
+        return json(api(as, "POST", "api/myWork", "phone=" + as.phone + "&sort=1&page=1"))
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+    }
+
+    /** One call to the server's HTTP API as the app makes it (form fields; as == null: signed out). */
+    private static String api(User as, String method, String path, String form) {
+        return send(as, method, path, "application/x-www-form-urlencoded", form == null ? null : encodeForm(form));
+    }
+
+    private static byte[] encodeForm(String form) {
+        StringBuilder sb = new StringBuilder();
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            try {
+                sb.append(sb.length() == 0 ? "" : "&").append(pair, 0, eq + 1)
+                        .append(URLEncoder.encode(pair.substring(eq + 1), "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return sb.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String send(User as, String method, String path, String contentType, byte[] body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setRequestMethod(method);
+            if (as != null) {
+                c.setRequestProperty("accessPhone", as.phone);
+                c.setRequestProperty("accessToken", as.token);
+            }
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", contentType);
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body);
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    bytes.write(buffer, 0, n);
+                }
+                String answer = bytes.toString("UTF-8");
+                assertEquals(path + ": " + answer, 200, json(answer).get("status").getAsInt());
+                return answer;
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(path, e);
+        }
+    }
+
+    private static JsonObject json(String text) {
+        return new JsonParser().parse(text).getAsJsonObject();
+    }
+
+    private static <T> T lastOf(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+
+    /** Another registered user, signed in on a phone that is then put away. */
+    private static User newUser() {
+        String number = SignIn.newPhone();
+        SignIn.onMain(server, number);
+        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).edit().clear().commit();
+        return server.user(number);
+    }
+
+    /** On the image picker: the user picks one picture (a small PNG made here). */
+    private static void pickImage(Phone phone, String name) throws Exception {
+        Activity picker = phone.top();
+        assertTrue(phone.describe(), picker.getClass().getName().startsWith("com.luck.picture.lib."));
+        File file = new File(picker.getFilesDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3E7AF2);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        picker.finish();
+        phone.settle();
+    }
+
+    private static User currentUser(Phone phone) {
+        String number = (String) RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0)
+                .getAll().get("KEY_USER_PHONE");
+        return server.user(number);
+    }
+
+    private static String text(Phone phone, String id) {
+        View view = phone.find(id);
+        assertTrue("no " + id + " on " + phone.describe(), view instanceof TextView);
+        return ((TextView) view).getText().toString();
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The tv_submit button of the list row whose title is this text. */
+    private static TextView rowButton(Phone phone, String title) {
+        View view = phone.find("text:" + title);
+        assertTrue("no row " + title + " on " + phone.describe(), view != null);
+        View row = view;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return (TextView) row.findViewById(R.id.tv_submit);
+    }
+
+    private static void clickRowButton(Phone phone, String title) {
+        phone.waitMs(1100);
+        rowButton(phone, title).performClick();
+        phone.settle();
+    }
+
+    private static Object token() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).getAll().get("KEY_USER_TOKEN");
+    }
+}
