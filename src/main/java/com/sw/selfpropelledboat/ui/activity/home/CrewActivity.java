@@ -110,6 +110,8 @@ public class CrewActivity extends BaseRefreshActivity implements INotificationLi
 
     @Override
     public void onAttSuccess(String data) {
+        // Reloads the list so the row shows the new follow state.
+        ((NotificationListPresenter) mPresenter).getTheirId(id);
 
     }
 

@@ -23,6 +23,7 @@ import com.sw.selfpropelledboat.R;
 import com.sw.selfpropelledboat.SignIn;
 import com.sw.selfpropelledboat.ui.activity.ChatActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.MineTaskActivity;
+import com.sw.selfpropelledboat.ui.activity.home.CrewActivity;
 import com.sw.selfpropelledboat.ui.activity.home.ProverTaskActivity;
 import com.sw.selfpropelledboat.ui.activity.home.PublishContributeActivity;
 import com.sw.selfpropelledboat.ui.activity.home.PublishTaskFinalActivity;
@@ -327,6 +328,108 @@ public class TaskJobsTest {
         phone.waitUntil(() -> phone.texts().contains("分享"), 5000);
         assertEquals(4, task(done).status);
         assertEquals(25, server.user(author).boatTicketNumber);
+    }
+
+    @Test
+    public void b6_captainLikesCommentsRewardsAndSelectsWinner() throws IOException {
+        String owner = signedIn();
+        int id = publish(owner, "设计船票图案的任务", 2, 0, 40, "");
+        String author = signedIn();
+        contribute(author, id, "蓝色波浪船票", 0);
+        int manuscript = contributions(id).get(0).id;
+        synchronized (server.store()) {
+            server.user(owner).boatTicketNumber = 50;
+        }
+        Phone phone = SignIn.onMain(server, owner);
+        openFromHall(phone, "设计船票图案的任务");
+        phone.waitUntil(() -> phone.find("text:蓝色波浪船票") != null, 5000);
+        phone.click("text:蓝色波浪船票");
+        phone.waitUntil(() -> phone.top() instanceof ManuscriptDetailsActivity && phone.texts().contains("蓝色波浪船票"), 5000);
+
+        phone.click("iv_normal_icon");
+        assertEquals("点赞成功", phone.lastToast());
+        assertEquals(1, Social.of(server.store()).likeCount(Social.MANUSCRIPT, manuscript));
+
+        phone.click("iv_comment_icon");
+        phone.click("tv_submit");
+        assertEquals(0, Social.of(server.store()).commentCount(Social.MANUSCRIPT, manuscript));
+        phone.type("edit_comment", "配色很好");
+        phone.click("tv_submit");
+        phone.waitUntil(() -> "评论成功".equals(phone.lastToast()), 5000);
+        assertEquals(1, Social.of(server.store()).commentCount(Social.MANUSCRIPT, manuscript));
+        phone.click("iv_cancel");
+
+        phone.click("iv_reward_icon");
+        phone.click("tv_ten_ticket");
+        phone.click("btn_vote");
+        phone.waitUntil(() -> "打赏成功".equals(phone.lastToast()), 5000);
+        assertEquals(10, server.user(author).boatTicketNumber);
+
+        phone.click("iv_select");
+        phone.click("rl_bidding");
+        assertTrue(phone.describe(), phone.texts().contains("录用稿件数已满，确定后任务将提前进入公示期，是否确定？"));
+        phone.click("tv_certain");
+        phone.waitUntil(() -> "稿件已设置为中标".equals(phone.lastToast()), 5000);
+        assertTrue(phone.texts().contains("中标稿件"));
+        assertEquals(2, contributions(id).get(0).status);
+        assertEquals(2, task(id).status);
+    }
+
+    /** The contributor's own menu: make the contribution anonymous, then delete it. */
+    @Test
+    public void b6_contributorAnonymisesAndDeletes() throws IOException {
+        String owner = signedIn();
+        int id = publish(owner, "写一段船歌的任务", 24, 0, 20, "");
+        String author = SignIn.newPhone();
+        Phone phone = SignIn.onMain(server, author);
+        contribute(author, id, "摇啊摇，自在舟", 0);
+        openFromHall(phone, "写一段船歌的任务");
+        phone.waitUntil(() -> phone.find("text:摇啊摇，自在舟") != null, 5000);
+        phone.click("text:摇啊摇，自在舟");
+        phone.waitUntil(() -> phone.top() instanceof ManuscriptDetailsActivity && phone.texts().contains("摇啊摇，自在舟"), 5000);
+        phone.click("iv_share");
+        phone.click("ll_anonymous");
+        phone.waitUntil(() -> "修改为匿名成功".equals(phone.lastToast()), 5000);
+        assertEquals(1, contributions(id).get(0).isAnonymous);
+
+        phone.click("iv_share");
+        phone.click("ll_delete");
+        phone.waitUntil(() -> phone.top() instanceof TaskDetailsActivity, 5000);
+        assertEquals("删除成功", phone.lastToast());
+        assertTrue(contributions(id).isEmpty());
+        phone.waitUntil(() -> phone.find("text:摇啊摇，自在舟") == null, 5000);
+    }
+
+    @Test
+    public void b7_crewWhoLikedMyManuscriptFollowed() throws IOException {
+        String owner = signedIn();
+        int id = publish(owner, "给渡口起名的任务", 25, 0, 15, "");
+        String author = SignIn.newPhone();
+        Phone phone = SignIn.onMain(server, author);
+        contribute(author, id, "叫它自在渡", 0);
+        int manuscript = contributions(id).get(0).id;
+        String fan1 = signedIn();
+        String fan2 = signedIn();
+        get("api/likeThis?itemId=" + manuscript + "&sortId=2&isLike=1", fan1);
+        get("api/likeThis?itemId=" + manuscript + "&sortId=2&isLike=1", fan2);
+
+        phone.click("text:小助手");
+        phone.click("text:赞和喜欢");
+        phone.click("rl_civ");
+        assertTrue(phone.describe(), phone.top() instanceof CrewActivity);
+        String name = server.user(fan1).nickname;
+        phone.waitUntil(() -> phone.texts().contains(name), 5000);
+        assertTrue(phone.texts().contains(server.user(fan2).nickname));
+        RecyclerView rv = (RecyclerView) phone.find("rv");
+        View row = null;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (((TextView) rv.getChildAt(i).findViewById(R.id.tv_crew_name)).getText().toString().equals(name)) {
+                row = rv.getChildAt(i);
+            }
+        }
+        phone.click(row.findViewById(R.id.rl_attention));
+        assertTrue(server.user(author).following.contains(server.user(fan1).id));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rl_unattention).getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers
