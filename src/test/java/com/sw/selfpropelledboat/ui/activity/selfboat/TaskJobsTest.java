@@ -29,6 +29,8 @@ import com.sw.selfpropelledboat.ui.activity.home.PublishContributeActivity;
 import com.sw.selfpropelledboat.ui.activity.home.PublishTaskFinalActivity;
 import com.sw.selfpropelledboat.ui.activity.home.PublishTaskSubmitActivity;
 import com.sw.selfpropelledboat.ui.activity.home.TrusteeshipMoneyRewardActivity;
+import com.sw.selfpropelledboat.ui.activity.home.update.UpdateTaskFinalActivity;
+import com.sw.selfpropelledboat.ui.activity.home.update.UpdateTaskSubmitActivity;
 import com.sw.selfpropelledboat.ui.fragment.SelfPropelledBoatFragment;
 import com.sw.selfpropelledboat.ui.fragment.selfboat.TaskFragment;
 
@@ -432,6 +434,40 @@ public class TaskJobsTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.rl_unattention).getVisibility());
     }
 
+    @Test
+    public void p5_editRefusedTaskAndResubmit() throws IOException {
+        String owner = SignIn.newPhone();
+        Phone phone = SignIn.onMain(server, owner);
+        int id = publishUnreviewed(owner, "被退回的海报任务", 2, 0, 30, "");
+        TaskApi.examine(server, id, false);
+        assertEquals(30, server.user(owner).boatTicketNumber);
+        post("api/payPassword", owner, new FormBody.Builder().add("payPassword", "123456").build());
+
+        phone.click("text:我的");
+        phone.click("rl_mine_task");
+        phone.waitUntil(() -> phone.texts().contains("审核未通过"), 5000);
+        phone.click("tv_command_yes");
+        assertTrue(phone.describe(), phone.top() instanceof UpdateTaskFinalActivity);
+        phone.waitUntil(() -> phone.texts().contains("被退回的海报任务"), 5000);
+        phone.click("iv_piece_check");
+        assertEquals("只能修改任务的内容哦～", phone.lastToast());
+        phone.type("et_task_title", "改好的海报任务");
+        phone.click("tv_next");
+        assertTrue(phone.describe(), phone.top() instanceof UpdateTaskSubmitActivity);
+        phone.click("tv_rmb");
+        assertEquals("只能修改任务的内容哦～", phone.lastToast());
+
+        phone.click("btn_submit");
+        phone.type("pay_password_input_view", "123456");
+        phone.waitUntil(() -> phone.top() instanceof AddDelaySuccessActivity, 5000);
+        assertTrue(phone.texts().contains("提交成功"));
+        TaskState.Task task = task(id);
+        assertEquals("改好的海报任务", task.title);
+        assertEquals(0, task.examine);
+        assertEquals(30, task.escrow, 0);
+        assertEquals(0, server.user(owner).boatTicketNumber);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A view of the boat tab's task list (the pages beside it hold views with the same ids). */
@@ -476,6 +512,14 @@ public class TaskJobsTest {
      */
     private static int publish(String number, String title, int skillId, int model, int money, String city)
             throws IOException {
+        int id = publishUnreviewed(number, title, skillId, model, money, city);
+        TaskApi.examine(server, id, true);
+        return id;
+    }
+
+    /** As publish, without the review: the task stays under review. */
+    private static int publishUnreviewed(String number, String title, int skillId, int model, int money, String city)
+            throws IOException {
         User user = server.user(number);
         synchronized (server.store()) {
             user.boatTicketNumber += money * (model == 1 ? 3 : 1);
@@ -490,9 +534,7 @@ public class TaskJobsTest {
                 .addFormDataPart("isLocal", city.isEmpty() ? "0" : "1").addFormDataPart("location", city).build();
         JsonObject answer = post("api/insertTask", number, body);
         assertEquals(answer.toString(), 200, answer.get("status").getAsInt());
-        int id = answer.get("data").getAsInt();
-        TaskApi.examine(server, id, true);
-        return id;
+        return answer.get("data").getAsInt();
     }
 
     /** The user signed in on the phone last. */
