@@ -22,6 +22,7 @@ import com.hyphenate.chat.EMClient;
 import com.sw.selfpropelledboat.R;
 import com.sw.selfpropelledboat.SignIn;
 import com.sw.selfpropelledboat.ui.activity.ChatActivity;
+import com.sw.selfpropelledboat.ui.activity.ShareActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.MineTaskActivity;
 import com.sw.selfpropelledboat.ui.activity.home.CrewActivity;
 import com.sw.selfpropelledboat.ui.activity.home.ProverTaskActivity;
@@ -466,6 +467,41 @@ public class TaskJobsTest {
         assertEquals(0, task.examine);
         assertEquals(30, task.escrow, 0);
         assertEquals(0, server.user(owner).boatTicketNumber);
+    }
+
+    @Test
+    public void p6_raiseTicketRewardWithPayPassword() throws IOException {
+        String owner = signedIn();
+        post("api/payPassword", owner, new FormBody.Builder().add("payPassword", "123456").build());
+        int id = publish(owner, "需要加价的任务", 4, 0, 20, "");
+        Phone phone = SignIn.onMain(server, owner);
+        openFromHall(phone, "需要加价的任务");
+        phone.click("text:加价延期");
+        assertTrue(phone.describe(), phone.top() instanceof AddDelayActivity);
+        phone.type("et_title", "15");
+        phone.click("btn_confirm");
+        assertTrue(phone.describe(), phone.texts().contains("船票不足，是否去充值？"));
+        phone.click("tv_cancel");
+        phone.back();
+
+        synchronized (server.store()) {
+            server.user(owner).boatTicketNumber = 50;
+        }
+        phone.click("text:加价延期");
+        phone.type("et_title", "15");
+        phone.click("iv_check_two");
+        phone.click("btn_confirm");
+        assertEquals("请选择延期天数", phone.lastToast());
+        phone.click("iv_check_one");
+        phone.click("btn_confirm");
+        phone.type("pay_password_input_view", "123456");
+        phone.waitUntil(() -> phone.top() instanceof AddDelaySuccessActivity, 5000);
+        assertTrue(phone.texts().contains("加价成功"));
+        assertEquals(35, task(id).money, 0);
+        assertEquals(35, task(id).escrow, 0);
+        assertEquals(35, server.user(owner).boatTicketNumber);
+        phone.click("tv_share");
+        assertTrue(phone.describe(), phone.top() instanceof ShareActivity);
     }
 
     // ------------------------------------------------------------------ helpers
