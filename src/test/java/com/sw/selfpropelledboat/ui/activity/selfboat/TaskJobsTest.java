@@ -23,6 +23,7 @@ import com.sw.selfpropelledboat.R;
 import com.sw.selfpropelledboat.SignIn;
 import com.sw.selfpropelledboat.ui.activity.ChatActivity;
 import com.sw.selfpropelledboat.ui.activity.ShareActivity;
+import com.sw.selfpropelledboat.ui.activity.littlehelp.SupplementaryDemandActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.MineTaskActivity;
 import com.sw.selfpropelledboat.ui.activity.home.CrewActivity;
 import com.sw.selfpropelledboat.ui.activity.home.ProverTaskActivity;
@@ -502,6 +503,32 @@ public class TaskJobsTest {
         assertEquals(35, server.user(owner).boatTicketNumber);
         phone.click("tv_share");
         assertTrue(phone.describe(), phone.top() instanceof ShareActivity);
+    }
+
+    @Test
+    public void p7_supplementaryDemandShownOnceReviewed() throws IOException {
+        String owner = signedIn();
+        int id = publish(owner, "要补充需求的任务", 5, 0, 20, "");
+        Phone phone = SignIn.onMain(server, owner);
+        openFromHall(phone, "要补充需求的任务");
+        phone.click("text:补充需求");
+        assertTrue(phone.describe(), phone.top() instanceof SupplementaryDemandActivity);
+        phone.click("tv_right");
+        assertEquals("补充内容不能为空哦！请填写补充内容", phone.lastToast());
+        phone.type("et_content", "画册需要三十页");
+        phone.click("tv_right");
+        phone.waitUntil(() -> phone.top() instanceof TaskDetailsActivity, 5000);
+        assertEquals("补充需求已提交，待通过审核后对外展示", phone.lastToast());
+        phone.waitUntil(() -> phone.texts().contains("画册需要三十页"), 5000);
+        assertTrue(phone.texts().contains("审核中"));
+        assertEquals(1, task(id).replenish.size());
+
+        // others see it once the operators pass it
+        String visitor = signedIn();
+        assertEquals(0, get("api/taskDetail?id=" + id, visitor).getAsJsonObject("data").getAsJsonArray("replenish").size());
+        TaskApi.examineReplenish(server, id, true);
+        assertEquals("画册需要三十页", get("api/taskDetail?id=" + id, visitor).getAsJsonObject("data")
+                .getAsJsonArray("replenish").get(0).getAsJsonObject().get("content").getAsString());
     }
 
     // ------------------------------------------------------------------ helpers
