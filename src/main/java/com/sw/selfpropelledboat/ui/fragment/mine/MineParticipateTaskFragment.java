@@ -151,6 +151,6 @@ public class MineParticipateTaskFragment extends BaseTaskFragment implements IMi
     public void onFiltrate(int statusState, int timeState) {
         // Filtering starts again at page 1, so the reply replaces the list.
         page = 1;
-        mPresenter.requestTask(0, statusState, timeState, page, 10);
+        mPresenter.requestTask(1, statusState, timeState, page, 10);
     }
 }

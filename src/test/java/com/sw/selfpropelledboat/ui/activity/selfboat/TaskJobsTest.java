@@ -21,6 +21,8 @@ import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.sw.selfpropelledboat.R;
 import com.sw.selfpropelledboat.SignIn;
+import com.sw.selfpropelledboat.adapter.MineTaskAdapter;
+import com.sw.selfpropelledboat.bean.MineTaskBean;
 import com.sw.selfpropelledboat.ui.activity.ChatActivity;
 import com.sw.selfpropelledboat.ui.activity.ShareActivity;
 import com.sw.selfpropelledboat.ui.activity.littlehelp.SupplementaryDemandActivity;
@@ -34,6 +36,9 @@ import com.sw.selfpropelledboat.ui.activity.home.TrusteeshipMoneyRewardActivity;
 import com.sw.selfpropelledboat.ui.activity.home.update.UpdateTaskFinalActivity;
 import com.sw.selfpropelledboat.ui.activity.home.update.UpdateTaskSubmitActivity;
 import com.sw.selfpropelledboat.ui.fragment.SelfPropelledBoatFragment;
+import com.sw.selfpropelledboat.ui.fragment.mine.AllTaskFragment;
+import com.sw.selfpropelledboat.ui.fragment.mine.MineParticipateTaskFragment;
+import com.sw.selfpropelledboat.ui.fragment.mine.MinePublishTaskFragment;
 import com.sw.selfpropelledboat.ui.fragment.selfboat.TaskFragment;
 
 import org.junit.AfterClass;
@@ -531,6 +536,44 @@ public class TaskJobsTest {
                 .getAsJsonArray("replenish").get(0).getAsJsonObject().get("content").getAsString());
     }
 
+    @Test
+    public void m7_myTasksTabsFilterAndDelete() throws IOException {
+        String me = SignIn.newPhone();
+        Phone phone = SignIn.onMain(server, me);
+        String other = signedIn();
+        int joined = publish(other, "我参与的任务", 7, 0, 10, "");
+        contribute(me, joined, "我的稿件", 0);
+        int open = publish(me, "我发布的进行中的任务", 8, 0, 10, "");
+        int refused = publishUnreviewed(me, "我发布的被退回的任务", 9, 0, 10, "");
+        TaskApi.examine(server, refused, false);
+
+        phone.click("text:我的");
+        phone.click("rl_mine_task");
+        List<String> all = java.util.Arrays.asList("我发布的被退回的任务", "我发布的进行中的任务", "我参与的任务");
+        phone.waitUntil(() -> all.equals(rows(phone, AllTaskFragment.class)), 5000);
+        assertEquals(all.subList(2, 3), rows(phone, MineParticipateTaskFragment.class));
+        assertEquals(all.subList(0, 2), rows(phone, MinePublishTaskFragment.class));
+
+        // 投稿中 on each of the two tabs
+        phone.click("text:我参与的");
+        phone.click("tv_filter");
+        phone.click("tv_in_submission");
+        phone.click("tv_filter");
+        phone.waitUntil(() -> all.subList(2, 3).equals(rows(phone, MineParticipateTaskFragment.class)), 5000);
+        phone.click("text:我发布的");
+        phone.click("tv_filter");
+        phone.click("tv_filter");
+        phone.waitUntil(() -> all.subList(1, 2).equals(rows(phone, MinePublishTaskFragment.class)), 5000);
+
+        phone.click("text:全部");
+        phone.click(inRow(phone, AllTaskFragment.class, "我发布的被退回的任务", R.id.tv_command_no));
+        assertTrue(phone.texts().contains("删除后将无法恢复，确定要删除该任务吗？"));
+        phone.click("tv_certain");
+        phone.waitUntil(() -> all.subList(1, 3).equals(rows(phone, AllTaskFragment.class)), 5000);
+        assertTrue(task(refused).deleted);
+        assertFalse(task(open).deleted);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A view of the boat tab's task list (the pages beside it hold views with the same ids). */
@@ -629,6 +672,37 @@ public class TaskJobsTest {
         location.setTime(System.currentTimeMillis());
         Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Shadows.shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** The titles of the rows of one of my-task pages, in order. */
+    private static List<String> rows(Phone phone, Class<? extends Fragment> page) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView rv = page(phone, page).getView().findViewById(R.id.rv);
+        for (MineTaskBean.DataBean.ListBean row : ((MineTaskAdapter) rv.getAdapter()).getData()) {
+            titles.add(row.getTitle());
+        }
+        return titles;
+    }
+
+    /** A view in the row with this title on one page of the top activity. */
+    private static View inRow(Phone phone, Class<? extends Fragment> page, String title, int id) {
+        RecyclerView rv = page(phone, page).getView().findViewById(R.id.rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_title)).getText().toString().equals(title)) {
+                return row.findViewById(id);
+            }
+        }
+        throw new AssertionError("no row " + title + " on " + phone.describe());
+    }
+
+    private static Fragment page(Phone phone, Class<? extends Fragment> page) {
+        for (Fragment f : ((FragmentActivity) phone.top()).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + page.getSimpleName() + " on " + phone.describe());
     }
 
     /** From the main tabs: the boat tab's task list, then the task with this title. */
