@@ -128,7 +128,7 @@ final class AccountApi {
                 "likeNumber", MineCounts.likesReceived(store, user),
                 "collectNumber", Social.of(store).collectionsOf(user, 0).size(),
                 "taskNumber", MineCounts.worksOf(store, user, Feed.TASK),
-                "orderNumber", 0,
+                "orderNumber", MineCounts.ordersInProgress(store, user),
                 "serviceNumber", MineCounts.worksOf(store, user, Feed.SERVICE),
                 "inviteCode", user.inviteCode);
         return Reply.ok("获取成功", Collections.singletonList(data));

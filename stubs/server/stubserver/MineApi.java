@@ -236,8 +236,20 @@ final class MineApi {
         for (Feed.Item item : Feed.of(store).all(store, call.user)) {
             items.put(MineCounts.kindOf(item.sort) + ":" + item.id, item);
         }
+        for (ServiceState.Service service : ServiceApi.state(store).services.values()) {
+            if (!service.deleted) {
+                items.put(Social.SERVICE + ":" + service.id, MineCounts.serviceItem(store, service, call.user));
+            }
+        }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Social.Collect collect : Social.of(store).collectionsOf(call.user, kind)) {
+            if (collect.kind == Social.MANUSCRIPT) {
+                TaskState.Contribution c = TaskApi.state(store).contributions.get(collect.itemId);
+                if (c != null && !c.deleted) {
+                    rows.add(MineCounts.manuscriptRow(store, c, call.user));
+                }
+                continue;
+            }
             Feed.Item item = items.get(collect.kind + ":" + collect.itemId);
             if (item != null) {
                 Map<String, Object> row = row(item, collect.kind);

@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.sw.selfpropelledboat.OtherUser;
 import com.sw.selfpropelledboat.R;
 import com.sw.selfpropelledboat.SignIn;
 import com.sw.selfpropelledboat.ui.activity.CommonActivity;
@@ -23,6 +24,8 @@ import com.sw.selfpropelledboat.ui.activity.MainActivity;
 import com.sw.selfpropelledboat.ui.activity.ReportActivity;
 import com.sw.selfpropelledboat.ui.activity.ReportSuccessActivity;
 import com.sw.selfpropelledboat.ui.activity.home.CreativeDetailsActivity;
+import com.sw.selfpropelledboat.ui.activity.home.ServiceDetailsActivity;
+import com.sw.selfpropelledboat.ui.activity.selfboat.TaskDetailsActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.AttentionActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.MineCollectActivity;
 import com.sw.selfpropelledboat.ui.activity.SelectMineLabelActivity;
@@ -62,7 +65,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import device.Phone;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import stubserver.MineState;
+import stubserver.TaskApi;
 import stubserver.Social;
 import stubserver.StubServer;
 import stubserver.User;
@@ -412,6 +419,31 @@ public class MineJobsTest {
         phone.back();
         phone.back();
 
+        int task = publishTask(user, "门店招牌设计");
+        certify(user);
+        publishService(user, "证件照精修");
+        phone.click("rl_minepage");
+        phone.waitUntil(() -> phone.find("text:门店招牌设计") != null, 3000);
+        phone.click("text:门店招牌设计");
+        assertTrue(phone.describe(), phone.top() instanceof TaskDetailsActivity);
+        phone.click("iv_share");
+        phone.click("ll_share");
+        assertEquals("门店招牌设计", text(phone, "tv_task_title"));
+        phone.click("rl_save");
+        assertEquals("任务分享图片已经保存到本地，赶快分享给你的朋友吧！", phone.lastToast());
+        assertEquals(task, lastOf(MineState.of(server.store()).shares).itemId);
+        phone.back();
+        phone.click("text:证件照精修");
+        assertTrue(phone.describe(), phone.top() instanceof ServiceDetailsActivity);
+        phone.click("iv_share");
+        phone.click("ll_share");
+        assertEquals("证件照精修", text(phone, "tv_service_title"));
+        phone.click("rl_save");
+        assertEquals("服务分享图片已经保存到本地，赶快分享给你的朋友吧！", phone.lastToast());
+        assertEquals(3, lastOf(MineState.of(server.store()).shares).type);
+        phone.back();
+        phone.back();
+
         // a screen that opens the share card without saying what to share
         phone.top().startActivity(new android.content.Intent(phone.top(), ShareActivity.class));
         phone.settle();
@@ -449,21 +481,44 @@ public class MineJobsTest {
     }
 
     @Test
-    public void m8_myCollections() {
+    public void m8_myCollectionsInFiveTabs() {
         Phone phone = SignIn.newUserOnMain(server);
         User user = currentUser(phone);
         User other = registerByApi();
+        User contributor = registerByApi();
         int creation = publishCreation(other, "收藏的一幅画");
+        int task = publishTask(other, "设计一个标志");
+        certify(other);
+        publishService(other, "手绘头像");
+        int service = json(api(other, "POST", "api/myWork", "phone=" + other.phone + "&sort=3&page=1"))
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+        multipart(contributor, "api/insertContribution", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("taskId", String.valueOf(task)).addFormDataPart("content", "标志初稿")
+                .addFormDataPart("isAnonymous", "0").addFormDataPart("isHide", "0").build());
+        int manuscript = lastOf(new ArrayList<>(TaskApi.tasks(server).contributions.keySet()));
         api(user, "GET", "api/collectThis?itemId=" + creation + "&sortId=1", null);
+        api(user, "GET", "api/collectThis?itemId=" + task + "&sortId=2", null);
+        api(user, "GET", "api/collectThis?itemId=" + manuscript + "&sortId=3", null);
+        api(user, "GET", "api/collectThis?itemId=" + service + "&sortId=4", null);
+
         phone.click("text:我的");
         phone.click("rl_mine_collect");
         assertTrue(phone.describe(), phone.top() instanceof MineCollectActivity);
+        phone.waitUntil(() -> phone.texts().contains("手绘头像"), 3000);
+        assertTrue(phone.describe(), phone.texts().contains("标志初稿"));
+        phone.click("text:创作");
         phone.waitUntil(() -> phone.texts().contains("收藏的一幅画"), 3000);
         phone.click("iv_zan");
         assertEquals(1, Social.of(server.store()).likeCount(Social.CREATION, creation));
         assertEquals("1", text(phone, "tv_zan_num"));
-        phone.click("text:收藏的一幅画");
-        assertTrue(phone.describe(), phone.top() instanceof CreativeDetailsActivity);
+        phone.click("text:任务");
+        phone.waitUntil(() -> phone.texts().contains("设计一个标志"), 3000);
+        phone.click("text:稿件");
+        phone.waitUntil(() -> phone.texts().contains("标志初稿"), 3000);
+        phone.click("text:服务");
+        phone.waitUntil(() -> phone.texts().contains("手绘头像"), 3000);
+        phone.click("text:手绘头像");
+        assertTrue(phone.describe(), phone.top() instanceof ServiceDetailsActivity);
     }
 
     @Test
@@ -505,31 +560,61 @@ public class MineJobsTest {
 
     /** A user made through the sign-in endpoints, as another phone would. */
     private static User registerByApi() {
-        String number = SignIn.newPhone();
-        JsonObject img = json(api(null, "GET", "api/img", null)).getAsJsonObject("data");
-        api(null, "GET", "api/getCode?phone=" + number + "&code=" + server.captchaText(img.get("captchaId").getAsString())
-                + "&captchaId=" + img.get("captchaId").getAsString(), null);
-        api(null, "POST", "api/login", "phone=" + number + "&code=" + server.lastSmsCode(number) + "&size=test");
-        return server.user(number);
+        return server.user(OtherUser.signUp(server).phone);
     }
 
     /** Publishes a creation (one picture, the first skill) as the app's publish screen sends it; answers its id. */
     private static int publishCreation(User as, String content) {
-        String boundary = "mineboundary";
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        OtherUser.of(server, as.phone).publishCreation(content);
+        return json(api(as, "POST", "api/myWork", "phone=" + as.phone + "&sort=1&page=1"))
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+    }
+
+    /** Publishes a ticket task (the tickets given first) as the app sends it; the operators pass it. Answers its id. */
+    private static int publishTask(User as, String title) {
+        synchronized (server.store()) {
+            as.boatTicketNumber += 20;
+        }
+        JsonObject answer = json(multipart(as, "api/insertTask", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("phone", as.phone).addFormDataPart("title", title)
+                .addFormDataPart("content", title + "的要求").addFormDataPart("model", "0")
+                .addFormDataPart("money", "20").addFormDataPart("currencyType", "1")
+                .addFormDataPart("deadline", "5").addFormDataPart("hasHide", "0")
+                .addFormDataPart("hasAnonymous", "0").addFormDataPart("itemNumber", "1")
+                .addFormDataPart("skillId", "1").addFormDataPart("isLocal", "0").addFormDataPart("location", "").build()));
+        int id = answer.get("data").getAsInt();
+        TaskApi.examine(server, id, true);
+        return id;
+    }
+
+    /** Publishes a service with one project as the app's last step sends it. */
+    private static void publishService(User as, String title) {
+        multipart(as, "api/insertService", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("title", title).addFormDataPart("content", title + "，包满意")
+                .addFormDataPart("serviceProject", "[{\"name\":\"基础款\",\"introduce\":\"一份\",\"price\":88,"
+                        + "\"number\":1,\"isExtra\":0,\"currencyType\":0}]")
+                .addFormDataPart("file", "cover.png", RequestBody.create(MediaType.parse("image/png"), new byte[] {(byte) 0x89, 'P', 'N', 'G'}))
+                .addFormDataPart("skillId", "[1]").addFormDataPart("log", "114.0").addFormDataPart("lat", "22.5").build());
+    }
+
+    /** Crew certification as the app's personal form sends it, passed by the platform's review. */
+    private static void certify(User as) {
+        RequestBody photo = RequestBody.create(MediaType.parse("image/png"), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        multipart(as, "api/personalAttestation", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("realName", "张三").addFormDataPart("idNumber", "11010519491231002X")
+                .addFormDataPart("figure", "a.png", photo).addFormDataPart("emblem", "b.png", photo)
+                .addFormDataPart("handheldIdCard", "c.png", photo).build());
+        MineState.approveAttestation(server, as.phone);
+    }
+
+    private static String multipart(User as, String path, MultipartBody body) {
+        okio.Buffer buffer = new okio.Buffer();
         try {
-            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"content\"\r\n\r\n" + content + "\r\n"
-                    + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"tag\"\r\n\r\n1\r\n"
-                    + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.png\"\r\n"
-                    + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-            body.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
-            body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+            body.writeTo(buffer);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        send(as, "POST", "api/insertProduce", "multipart/form-data; boundary=" + boundary, body.toByteArray());
-        return json(api(as, "POST", "api/myWork", "phone=" + as.phone + "&sort=1&page=1"))
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+        return send(as, "POST", path, body.contentType().toString(), buffer.readByteArray());
     }
 
     /** One call to the server's HTTP API as the app makes it (form fields; as == null: signed out). */
