@@ -19,7 +19,7 @@ public class PushNotificationSettingPresenter extends BasePresenter<IPushNotific
 
     /**
      * The view's states are read in one order but passed to noticeSwitch in another: love, task,
-     * service, comment, ticket, at, concern. This order must match the model's parameters. The
+     * service, comment, at, ticket, concern, as ApiService.noticeSwitch names its fields. The
      * constant 1 and id follow as given.
      */
     @Override
@@ -31,7 +31,7 @@ public class PushNotificationSettingPresenter extends BasePresenter<IPushNotific
         int massage = mView.getService();
         int task = mView.getTask();
         int ticket = mView.getTicket();
-        mModel.noticeSwitch(love, task, massage, comment, ticket, at, concern,1, id)
+        mModel.noticeSwitch(love, task, massage, comment, at, ticket, concern,1, id)
                 .compose(RxScheduler.obsIoMain())
                 .as(mView.bindAutoDispose())
                 .subscribe(listBaseBean -> {

@@ -41,6 +41,7 @@ import com.sw.selfpropelledboat.ui.activity.mine.InviteFriendsActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.MineHomePageActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.MyMessageUpdateActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.PersonalActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.PushNotificationSettingActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.SetIdentityActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.SettingActivity;
 
@@ -258,6 +259,18 @@ public class MineJobsTest {
             out.write(new byte[2048]);
         }
         phone.click("iv_setting");
+        phone.click("rl_push_notification_setting");
+        assertTrue(phone.describe(), phone.top() instanceof PushNotificationSettingActivity);
+        assertTrue(phone.find("iv_about_mine").isSelected());
+        phone.click("iv_about_mine");
+        phone.click("iv_comment_notification");
+        phone.back();
+        phone.click("rl_push_notification_setting");
+        assertFalse(phone.find("iv_about_mine").isSelected());
+        assertFalse(phone.find("iv_comment_notification").isSelected());
+        assertTrue(phone.find("iv_get_ticket").isSelected());
+        assertTrue(phone.find("iv_agree_and_like").isSelected());
+        phone.back();
         assertEquals("2KB", text(phone, "tv_cache_data"));
         phone.click("rl_clear_cache");
         phone.click("tv_certain");
