@@ -656,17 +656,6 @@ final class ServiceApi {
                 "checkTime", o.checkTime, "drawbackTime", o.drawbackTime));
     }
 
-    /** The orders the user bought or sold and still keeps (the Mine tab's count). */
-    static int orderCount(Store store, User user) {
-        int count = 0;
-        for (ServiceState.Order o : state(store).orders.values()) {
-            if ((o.buyer == user && !o.buyerDeleted) || (o.service.owner == user && !o.sellerDeleted)) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     /** An Alipay or WeChat payment of a service order went through (billing answered paid). */
     private static void paidByBilling(Store store, WalletState.PayOrder paid) {
         ServiceState.Order order = paid.itemId == null ? null : state(store).orders.get(paid.itemId);
