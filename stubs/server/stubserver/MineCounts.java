@@ -29,7 +29,8 @@ final class MineCounts {
 
     /**
      * The user's creations, tasks and services, newest first, as the viewer sees them: what the
-     * feeds show, and the services on sale (all of them but the deleted ones for their owner).
+     * feeds show (services on sale among them), and for their owner the other services too (but
+     * the deleted ones).
      */
     static List<Feed.Item> works(Store store, User user, User viewer) {
         List<Feed.Item> works = new ArrayList<>();
@@ -39,7 +40,8 @@ final class MineCounts {
             }
         }
         for (ServiceState.Service service : services(store).services.values()) {
-            if (service.owner == user && !service.deleted && (service.examine == ServiceState.ON_SALE || viewer == user)) {
+            // those on sale are in the feeds (ServiceApi); their owner sees the others too
+            if (service.owner == user && !service.deleted && service.examine != ServiceState.ON_SALE && viewer == user) {
                 works.add(serviceItem(store, service, viewer));
             }
         }
@@ -47,7 +49,7 @@ final class MineCounts {
         return works;
     }
 
-    /** A service as the home page and collection lists show it (Feed.Item; services are not in the feeds). */
+    /** A service as the home page and collection lists show one that is not on sale (those on sale are in the feeds). */
     static Feed.Item serviceItem(Store store, ServiceState.Service service, User viewer) {
         Social social = Social.of(store);
         Feed.Item item = new Feed.Item(Feed.SERVICE, service.id, service.owner, service.createTime);
