@@ -91,7 +91,8 @@ public final class Feed {
 
     /**
      * One row: the owner's public face, the item's own fields, and image either as the JSON list
-     * of its pictures (list = true, as the follow feed cuts it up) or as the cover URL.
+     * of its pictures (list = true, as the follow feed cuts it up) or as the cover URL; none
+     * when it has no pictures.
      */
     static Map<String, Object> row(Item item, int sort, boolean list) {
         Map<String, Object> row = new LinkedHashMap<>();
@@ -104,10 +105,10 @@ public final class Feed {
         row.put("faithMoney", item.owner.faithMoney);
         row.put("createTime", item.createTime);
         row.putAll(item.fields);
-        if (list) {
-            row.put("image", Pictures.json(item.images));
+        if (item.images.isEmpty()) {
+            row.put("image", null);
         } else {
-            row.put("image", item.images.isEmpty() ? null : item.images.get(0));
+            row.put("image", list ? Pictures.json(item.images) : item.images.get(0));
         }
         return row;
     }

@@ -66,6 +66,7 @@ import okhttp3.Response;
 import stubserver.CreationApi;
 import stubserver.Social;
 import stubserver.StubServer;
+import stubserver.TaskApi;
 import stubserver.WalletApi;
 
 /** Jobs P1, B1, H1, H3: publishing creations, browsing them, the home feeds and search. */
@@ -212,7 +213,9 @@ public class CreationJobsTest {
     @Test
     public void h1_homeFeedsRecommendFollowInteractive() throws Exception {
         String author = SignIn.newPhone();
-        int id = Backend.signIn(server, author).publish("今天的海", "海", 1, picture());
+        Backend a = Backend.signIn(server, author);
+        int taskId = a.publishTask("画一张海报");
+        int id = a.publish("今天的海", "海", 1, picture());
 
         String viewer = SignIn.newPhone();
         Phone phone = SignIn.onMain(server, viewer);
@@ -245,6 +248,16 @@ public class CreationJobsTest {
             assertEquals(0, social.likeCount(Social.CREATION, id));
             assertTrue(social.hasCollected(server.user(viewer), Social.CREATION, id));
         }
+        phone.back();
+        // the task's more, a row further down: to-do
+        ((RecyclerView) in(focus, "rv")).scrollToPosition(1);
+        phone.settle();
+        tap(phone, in(focus, "iv_share"));
+        assertEquals("添加到待办", text(phone, "tv_report"));
+        phone.click("rl_report");
+        assertEquals("移出待办", text(phone, "tv_report"));
+        JsonObject deals = Backend.of(server, viewer).call("POST", "api/dealList", "page", "1", "size", "10");
+        assertEquals(taskId, deals.getAsJsonArray("data").get(0).getAsJsonObject().get("taskId").getAsInt());
         phone.back();
 
         phone.click("text:互动");
@@ -489,6 +502,32 @@ public class CreationJobsTest {
                 List<CreationApi.Creation> mine = CreationApi.creationsOf(server.store(), server.user(phone));
                 return mine.get(0).id;
             }
+        }
+
+        /** The user of this number as signed in on the phone (the same token). */
+        static Backend of(StubServer server, String phone) {
+            Backend user = new Backend(server, phone);
+            user.token = server.user(phone).token;
+            return user;
+        }
+
+        /** A ticket task through api/insertTask (the tickets given first), passed by the operators; its id. */
+        int publishTask(String title) throws IOException {
+            WalletApi.credit(server, server.user(phone), new BigDecimal(50), WalletApi.TICKETS,
+                    WalletApi.TAG_RECHARGE, "充值", "测试");
+            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("phone", phone).addFormDataPart("title", title)
+                    .addFormDataPart("content", title + "的要求").addFormDataPart("model", "0")
+                    .addFormDataPart("money", "50").addFormDataPart("currencyType", "1")
+                    .addFormDataPart("deadline", "5").addFormDataPart("hasHide", "0")
+                    .addFormDataPart("hasAnonymous", "0").addFormDataPart("itemNumber", "1")
+                    .addFormDataPart("skillId", "1").addFormDataPart("isLocal", "0").addFormDataPart("location", "")
+                    .build();
+            JsonObject reply = send(new Request.Builder().url(server.baseUrl() + "api/insertTask").post(body));
+            assertEquals(reply.toString(), 200, reply.get("status").getAsInt());
+            int id = reply.get("data").getAsInt();
+            TaskApi.examine(server, id, true);
+            return id;
         }
 
         /** A GET, or a POST of form fields (name, value, ...). */
