@@ -52,6 +52,8 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -350,6 +352,53 @@ public class CreationJobsTest {
         synchronized (server.store()) {
             assertEquals(120, CreationApi.tickets(server.store(), CreationApi.creation(server.store(), id)));
         }
+    }
+
+    /** What the social core and the creation grid refuse or filter, as the app meets it. */
+    @Test
+    public void socialAndCreationRules() throws Exception {
+        String a = SignIn.newPhone();
+        Backend author = Backend.signIn(server, a);
+        int id = author.publish("星空", "夜", 1, picture());
+        Backend other = Backend.signIn(server, SignIn.newPhone());
+
+        assertEquals("不能关注自己哦！", author.call("POST", "api/concernOthers", "phone", a).get("msg").getAsString());
+        assertEquals("点赞成功", other.call("GET", "api/likeThis?itemId=" + id + "&sortId=1&isLike=1").get("msg").getAsString());
+        assertEquals("您已经点过赞了", other.call("GET", "api/likeThis?itemId=" + id + "&sortId=1&isLike=1").get("msg").getAsString());
+        assertEquals("取消赞成功", other.call("GET", "api/likeThis?itemId=" + id + "&sortId=1&isLike=0").get("msg").getAsString());
+        assertEquals("添加收藏成功", other.call("GET", "api/collectThis?itemId=" + id + "&sortId=1").get("msg").getAsString());
+        assertEquals("取消收藏成功", other.call("GET", "api/collectThis?itemId=" + id + "&sortId=1").get("msg").getAsString());
+
+        // comments: their author, or the owner of what they are on, may delete them
+        other.call("POST", "api/insertComment", "itemId", "" + id, "content", "真美", "sortId", "1");
+        author.call("POST", "api/insertComment", "itemId", "" + id, "content", "谢谢", "sortId", "1");
+        JsonArray comments = other.call("GET", "api/commentList?itemId=" + id + "&sortId=1&page=1&size=10")
+                .getAsJsonObject("data").getAsJsonArray("list");
+        assertEquals("谢谢", comments.get(0).getAsJsonObject().get("content").getAsString());
+        String thanks = comments.get(0).getAsJsonObject().get("id").getAsString();
+        String pretty = comments.get(1).getAsJsonObject().get("id").getAsString();
+        assertEquals("不能删除别人的评论哦！", other.call("GET", "api/deleteComment?id=" + thanks).get("msg").getAsString());
+        assertEquals("删除评论成功", author.call("GET", "api/deleteComment?id=" + pretty).get("msg").getAsString());
+
+        // the grid: by label item (the popup sends it as category too), sort and category
+        assertEquals(1, grid(other, 1, 0, 1));
+        assertEquals(0, grid(other, 2, 0, 2));
+        assertEquals(1, grid(other, 0, 1, 0));
+        assertEquals(0, grid(other, 2, 0, 0));
+
+        assertEquals("只能删除自己的创作哦！", other.call("GET", "api/delCreate?id=" + id).get("msg").getAsString());
+        assertEquals("删除创作成功", author.call("GET", "api/delCreate?id=" + id).get("msg").getAsString());
+        assertEquals("该创作不存在或已删除", other.call("GET", "api/likeThis?itemId=" + id + "&sortId=1&isLike=1").get("msg").getAsString());
+    }
+
+    /** How often the grid shows the creation "星空" under this classification. */
+    private static int grid(Backend user, int category, int sortId, int item) throws IOException {
+        int found = 0;
+        for (JsonElement row : user.call("GET", "api/synthesizeCreate?sort=2&page=1&size=10&category=" + category
+                + "&sortId=" + sortId + "&item=" + item).getAsJsonArray("data")) {
+            found += "星空".equals(row.getAsJsonObject().get("content").getAsString()) ? 1 : 0;
+        }
+        return found;
     }
 
     // ---- helpers ----
