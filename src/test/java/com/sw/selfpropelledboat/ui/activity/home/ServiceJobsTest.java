@@ -12,7 +12,15 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.sw.selfpropelledboat.SignIn;
 import com.sw.selfpropelledboat.ui.activity.MainActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.CrewCertificationActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.EvaluationSuccessActivity;
+import com.sw.selfpropelledboat.ui.activity.home.update.UpdateServiceFinalStepActivity;
+import com.sw.selfpropelledboat.ui.activity.home.update.UpdateServiceFirstStepActivity;
+import com.sw.selfpropelledboat.ui.activity.home.update.UpdateServiceSecondStepActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.MineOrderActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.MineServiceActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.OrderDetailsActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.PaymentActivity;
+import com.sw.selfpropelledboat.ui.activity.selfboat.ClassIfyActivity;
 import com.sw.selfpropelledboat.ui.activity.selfboat.PuchasePaySuccessActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.ReturnBondSuccessActivity;
 
@@ -22,12 +30,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import device.Phone;
@@ -71,8 +81,8 @@ public class ServiceJobsTest {
     @Test
     public void p3_publishService() throws IOException {
         String number = SignIn.newPhone();
-        certify(number);
         Phone phone = onMain(number);
+        certify(number);
         phone.click("iv_publish");
         phone.click("ll_publish_service");
         assertTrue(phone.describe(), phone.top() instanceof PublishServiceFirstStepActivity);
@@ -220,6 +230,246 @@ public class ServiceJobsTest {
         }
     }
 
+    @Test
+    public void o2_ordersMoveThroughTheirStates() {
+        String seller = SignIn.newPhone();
+        certify(seller);
+        int serviceId = publish(seller, "网站维护包月", 500, null, 0);
+        String buyer = SignIn.newPhone();
+        signUp(buyer);
+        setPayPassword(buyer, "123456");
+        giveBalance(buyer, 600);
+        int orderId = buy(buyer, serviceId, true);
+
+        Phone phone = onMain(seller);
+        openOrders(phone, "我卖出的", "进行中");
+        assertTrue(phone.describe(), phone.texts().contains("网站维护包月"));
+        phone.click("text:我已完成");
+        phone.click("tv_certain");
+        assertEquals("已通知买家验收", phone.lastToast());
+        assertTrue(phone.describe(), !phone.texts().contains("网站维护包月"));
+        phone.back();
+        openOrders(phone, "我卖出的", "待验收");
+        assertTrue(phone.describe(), phone.texts().contains("网站维护包月"));
+        assertTrue(phone.describe(), phone.texts().contains("联系买家"));
+
+        phone = switchTo(buyer);
+        openOrders(phone, "我买到的", "待验收");
+        phone.click("text:确认验收");
+        phone.type("pay_password_input_view", "123456");
+        assertEquals("验收成功", phone.lastToast());
+        phone.back();
+        openOrders(phone, "我买到的", "待评价");
+        phone.click("text:网站维护包月");
+        assertTrue(phone.describe(), phone.top() instanceof OrderDetailsActivity);
+        assertTrue(phone.describe(), phone.texts().contains("待评价"));
+        assertTrue(phone.describe(), phone.texts().contains("¥500.0"));
+        phone.click("text:删除订单");
+        phone.click("tv_certain");
+        assertEquals("删除订单成功", phone.lastToast());
+        assertTrue(phone.describe(), phone.top() instanceof MineOrderActivity);
+
+        synchronized (server.store()) {
+            ServiceState.Order order = ServiceState.of(server).orders.get(orderId);
+            assertEquals(ServiceState.TO_REVIEW, order.status);
+            assertTrue(order.buyerDeleted);
+            assertEquals(0, new BigDecimal("500").compareTo(server.user(seller).coin));
+            assertEquals(0, new BigDecimal("100").compareTo(server.user(buyer).coin));
+        }
+    }
+
+    /** An unpaid order can be cancelled; a paid one refunded when the seller agrees. */
+    @Test
+    public void o2_cancelAndRefund() {
+        String seller = SignIn.newPhone();
+        certify(seller);
+        setPayPassword(seller, "654321");
+        int serviceId = publish(seller, "周末跑腿代办", 40, null, 0);
+        String buyer = SignIn.newPhone();
+        signUp(buyer);
+        giveBalance(buyer, 40);
+        int unpaid = buy(buyer, serviceId, false);
+        int paid = buy(buyer, serviceId, true);
+
+        Phone phone = onMain(buyer);
+        openOrders(phone, "全部", "待付款");
+        phone.click("text:取消订单");
+        phone.click("tv_certain");
+        assertEquals("取消订单成功", phone.lastToast());
+        phone.click("text:进行中");
+        phone.click("text:周末跑腿代办");
+        phone.click("text:申请退款");
+        phone.click("tv_certain");
+        assertTrue(phone.describe(), phone.texts().contains("退款中"));
+
+        phone = switchTo(seller);
+        openOrders(phone, "我卖出的", "全部");
+        phone.click("text:为其退款");
+        phone.type("pay_password_input_view", "654321");
+        assertEquals("退款成功", phone.lastToast());
+
+        synchronized (server.store()) {
+            assertEquals(ServiceState.CANCELLED, ServiceState.of(server).orders.get(unpaid).status);
+            assertEquals(ServiceState.REFUNDED, ServiceState.of(server).orders.get(paid).status);
+            assertEquals(0, new BigDecimal("40").compareTo(server.user(buyer).coin));
+        }
+    }
+
+    @Test
+    public void o3_reviewAnOrder() {
+        String seller = SignIn.newPhone();
+        certify(seller);
+        int serviceId = publish(seller, "产品摄影一组", 300, null, 0);
+        String buyer = SignIn.newPhone();
+        signUp(buyer);
+        giveBalance(buyer, 300);
+        int orderId = buy(buyer, serviceId, true);
+        call(seller, "api/seller", new FormBody.Builder().add("sortId", "0").add("orderId", "" + orderId).build());
+        call(buyer, "api/buyer", new FormBody.Builder().add("sortId", "5").add("orderId", "" + orderId).build());
+
+        Phone phone = onMain(buyer);
+        openOrders(phone, "我买到的", "待评价");
+        phone.click("text:去评价");
+        assertTrue(phone.describe(), phone.top() instanceof OrderDetailsActivity);
+        assertTrue(phone.describe(), phone.texts().contains("发表评价"));
+        phone.click("tv_submit");
+        assertEquals("评论内容不能为空哦!", phone.lastToast());
+        phone.type("et_content", "拍得很用心，出图也快");
+        phone.click("tv_submit");
+        assertEquals("请选择评分哦!", phone.lastToast());
+        phone.click("iv_star_four");
+        phone.click("tv_submit");
+        assertTrue(phone.describe(), phone.top() instanceof EvaluationSuccessActivity);
+        phone.click("tv_order_details");
+        assertTrue(phone.describe(), phone.top() instanceof ServiceDetailsActivity);
+        assertTrue(phone.describe(), phone.texts().contains("拍得很用心，出图也快"));
+        assertTrue(phone.describe(), phone.texts().contains("4.0"));
+
+        synchronized (server.store()) {
+            assertEquals(ServiceState.DONE, ServiceState.of(server).orders.get(orderId).status);
+        }
+    }
+
+    @Test
+    public void b3_browseServicesByCategory() {
+        String seller = SignIn.newPhone();
+        certify(seller);
+        publish(seller, "品牌标志设计", 600, null, 0, 1);
+        publish(seller, "安卓应用开发", 9000, null, 0, 14);
+        Phone phone = onMain(SignIn.newPhone());
+        phone.click("text:自在舟");
+        phone.click("text:服务");
+        assertTrue(phone.describe(), phone.texts().contains("热门服务"));
+        assertTrue(phone.describe(), phone.texts().contains("LOGO设计"));
+        assertTrue(phone.describe(), phone.texts().contains("品牌标志设计"));
+        assertTrue(phone.describe(), phone.texts().contains("安卓应用开发"));
+        phone.click("tv_all_classification");
+        assertTrue(phone.describe(), phone.top() instanceof ClassIfyActivity);
+        phone.click("text:开发");
+        assertTrue(phone.describe(), phone.texts().contains("Android开发"));
+        phone.click("text:设计");
+        phone.click("text:LOGO设计");
+        assertTrue(phone.describe(), phone.top() instanceof SearchActivity);
+        phone.click("text:服务");
+        assertTrue(phone.describe(), phone.texts().contains("品牌标志设计"));
+        assertTrue(phone.describe(), !phone.texts().contains("安卓应用开发"));
+        phone.click("text:品牌标志设计");
+        assertTrue(phone.describe(), phone.top() instanceof ServiceDetailsActivity);
+        assertTrue(phone.describe(), phone.texts().contains("¥ 600.0"));
+    }
+
+    @Test
+    public void p4_editTakeOffPutBackAndDeleteMyService() {
+        String number = SignIn.newPhone();
+        Phone phone = onMain(number);
+        certify(number);
+        int serviceId = publish(number, "标志设计三稿", 120, "加急", 60);
+        phone.click("text:我的");
+        phone.click("rl_mine_service");
+        phone.click("text:标志设计三稿");
+        assertTrue(phone.describe(), phone.top() instanceof ServiceDetailsActivity);
+        phone.click("text:下架");
+        phone.click("tv_certain");
+        assertEquals("服务下架成功", phone.lastToast());
+        phone.click("text:上架");
+        phone.click("tv_certain");
+        assertEquals("服务上架成功", phone.lastToast());
+        phone.click("text:修改内容");
+        assertTrue(phone.describe(), phone.top() instanceof UpdateServiceFirstStepActivity);
+        assertTrue(phone.describe(), phone.texts().contains("标志设计三稿"));
+        phone.type("et_service_title", "标志设计五稿");
+        phone.click("tv_next");
+        assertTrue(phone.describe(), phone.top() instanceof UpdateServiceSecondStepActivity);
+        phone.type("et_project_price", "0");
+        phone.click("tv_next");
+        assertEquals("项目价格必须大于0哦！", phone.lastToast());
+        phone.type("et_project_price", "180");
+        phone.click("tv_next");
+        assertTrue(phone.describe(), phone.texts().contains("加急"));
+        phone.click("tv_next");
+        assertTrue(phone.describe(), phone.top() instanceof UpdateServiceFinalStepActivity);
+        phone.click("tv_submit");
+        phone.waitUntil(() -> phone.top() instanceof ReturnBondSuccessActivity, 5000);
+        synchronized (server.store()) {
+            ServiceState.Service service = ServiceState.of(server).services.get(serviceId);
+            assertEquals("标志设计五稿", service.title);
+            assertEquals(180.0, service.projects.get(0).price, 0);
+            assertEquals("加急", service.increments.get(0).name);
+            assertEquals(1, service.images.size());
+            assertEquals(Collections.singleton(1), service.skills);
+        }
+
+        phone.click("tv_done");
+        phone.click("text:我的");
+        phone.click("rl_mine_service");
+        phone.click("text:标志设计五稿");
+        phone.click("text:下架");
+        phone.click("tv_certain");
+        phone.click("text:删除");
+        phone.click("tv_certain");
+        assertTrue(phone.describe(), phone.top() instanceof MineServiceActivity);
+        synchronized (server.store()) {
+            assertTrue(ServiceState.of(server).services.get(serviceId).deleted);
+        }
+    }
+
+    @Test
+    public void m6_manageMyServices() {
+        String number = SignIn.newPhone();
+        Phone phone = onMain(number);
+        certify(number);
+        int onSale = publish(number, "宠物上门喂养", 50, null, 0);
+        int offSale = publish(number, "家居收纳整理", 90, null, 0);
+        call(number, "api/upperFrames", new FormBody.Builder().add("serviceId", "" + offSale).build());
+        String buyer = SignIn.newPhone();
+        signUp(buyer);
+        giveBalance(buyer, 50);
+        buy(buyer, onSale, true);
+
+        phone.click("text:我的");
+        phone.click("rl_mine_service");
+        assertTrue(phone.describe(), phone.top() instanceof MineServiceActivity);
+        assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList("家居收纳整理", "已下架", "修改", "上架")));
+        phone.click("text:交易中");
+        assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList(
+                "宠物上门喂养", "累计销量：1", "累计销售额：50元", "下架", "推广")));
+        assertTrue(phone.describe(), !phone.texts().contains("家居收纳整理"));
+        phone.click("text:已下架");
+        assertTrue(phone.describe(), phone.texts().contains("家居收纳整理"));
+        assertTrue(phone.describe(), !phone.texts().contains("宠物上门喂养"));
+        phone.click("text:上架");
+        phone.click("tv_certain");
+        assertEquals("服务上架成功", phone.lastToast());
+        assertTrue(phone.describe(), phone.texts().contains("推广"));
+        phone.click("iv_share");
+        phone.click("text:修改");
+        assertTrue(phone.describe(), phone.top() instanceof UpdateServiceFirstStepActivity);
+        assertTrue(phone.describe(), phone.texts().contains("家居收纳整理"));
+        synchronized (server.store()) {
+            assertEquals(ServiceState.ON_SALE, ServiceState.of(server).services.get(offSale).examine);
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A user (new on first sight) signed in on this phone, on the main tabs as a later launch finds them. */
@@ -275,6 +525,12 @@ public class ServiceJobsTest {
 
     /** A service published the way the app's last step sends it; answers its id. */
     private static int publish(String number, String title, double price, String increment, double incrementPrice) {
+        return publish(number, title, price, increment, incrementPrice, 1);
+    }
+
+    /** The same with one skill label (a catalogue item id). */
+    private static int publish(String number, String title, double price, String increment, double incrementPrice,
+                               int skill) {
         String projects = "[{\"name\":\"基础款\",\"introduce\":\"" + title + "一份\",\"price\":" + price
                 + ",\"number\":1,\"isExtra\":0,\"currencyType\":0}"
                 + (increment == null ? "" : ",{\"name\":\"" + increment + "\",\"price\":" + incrementPrice
@@ -284,7 +540,7 @@ public class ServiceJobsTest {
                 .addFormDataPart("content", title + "，包满意")
                 .addFormDataPart("serviceProject", projects)
                 .addFormDataPart("file", "cover.png", RequestBody.create(MediaType.parse("image/png"), PNG))
-                .addFormDataPart("skillId", "[1]")
+                .addFormDataPart("skillId", "[" + skill + "]")
                 .addFormDataPart("log", "114.0")
                 .addFormDataPart("lat", "22.5")
                 .build();
@@ -328,5 +584,36 @@ public class ServiceJobsTest {
             last = o;
         }
         return last;
+    }
+
+    /** An order of the service's first project as the purchase screen sends it; paid from the balance if pay. */
+    private static int buy(String number, int serviceId, boolean pay) {
+        int projectId;
+        synchronized (server.store()) {
+            projectId = ServiceState.of(server).services.get(serviceId).projects.get(0).id;
+        }
+        String json = call(number, "api/buyService", RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                "[{\"id\":" + projectId + ",\"number\":1}]"));
+        int orderId = new JsonParser().parse(json).getAsJsonObject().get("data").getAsInt();
+        if (pay) {
+            call(number, "api/buyer", new FormBody.Builder().add("sortId", "0").add("orderId", "" + orderId).build());
+        }
+        return orderId;
+    }
+
+    /** From the main tabs: Mine, my orders, one side (全部 / 我买到的 / 我卖出的) and one state tab. */
+    private static void openOrders(Phone phone, String side, String state) {
+        phone.click("text:我的");
+        phone.click("rl_mine_order");
+        assertTrue(phone.describe(), phone.top() instanceof MineOrderActivity);
+        phone.click("text:" + side);
+        phone.click("text:" + state);
+    }
+
+    /** Signs the phone's user out (a cleared session) and another one in. */
+    private static Phone switchTo(String number) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).edit().clear().commit();
+        EMClient.getInstance().logout(true);
+        return onMain(number);
     }
 }
