@@ -329,9 +329,8 @@ public class TaskJobsTest {
         assertEquals("删除任务成功", phone.lastToast());
         assertTrue(task(rmb).deleted);
 
-        phone.back();
-        phone.back();
-        openFromHall(phone, "已到验收期的任务");
+        phone.click("text:已到验收期的任务");
+        phone.waitUntil(() -> phone.texts().contains("验收付款"), 5000);
         phone.click("text:验收付款");
         phone.click("tv_certain");
         phone.waitUntil(() -> phone.texts().contains("分享"), 5000);
