@@ -11,7 +11,8 @@
  *
  * Money goes through WalletApi (debit / credit with bills): a ticket task pays its reward and
  * extras when published; an RMB task pays its trusteeship from the balance
- * (api/taskRewardTrusteeship) or through a paid order (api/pay type 2). Hooks: tasks and
+ * (api/taskRewardTrusteeship) or through a paid order (api/pay type 2), and a raise from the
+ * balance (api/increasePrice) or through a paid order (api/pay type 6, with days). Hooks: tasks and
  * contributions are Social's TASK and MANUSCRIPT items, contributions can be rewarded, tasks go
  * on to-do lists and into the home feeds.
  */
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -95,6 +97,15 @@ public final class TaskApi {
             if (task != null && !task.deleted && task.examine == 4 && task.ownerId == order.userId
                     && order.amount.compareTo(BigDecimal.valueOf(rmbCost(task))) >= 0) {
                 intoTrusteeship(store, task, BigDecimal.valueOf(rmbReward(task)));
+            }
+        });
+        WalletApi.onPaid(server, WalletApi.PAY_ADD_DELAY, order -> {
+            TaskState.Task task = order.itemId == null ? null : state(store).tasks.get(order.itemId);
+            Integer days = order.extras.get("days");
+            if (task != null && !task.deleted && task.examine == 1 && task.status <= 1 && task.currencyType == 0
+                    && task.ownerId == order.userId) {
+                raise(task, order.amount.divide(BigDecimal.valueOf(task.itemNumber), 2, RoundingMode.DOWN),
+                        order.amount, days == null || days < 0 ? 0 : Math.min(days, MAX_DELAY_DAYS));
             }
         });
         Feed.of(store).add((s, viewer) -> {
@@ -541,6 +552,12 @@ public final class TaskApi {
         BigDecimal cost = raise.multiply(BigDecimal.valueOf(task.itemNumber));
         WalletApi.debit(server, call.user, cost, task.currencyType, WalletApi.TAG_TASK,
                 days > 0 ? "任务加价延期" : "任务加价", "任务《" + task.title + "》加价");
+        raise(task, raise, cost, days);
+        return Reply.ok(days > 0 ? "加价延期成功" : "加价成功", null);
+    }
+
+    /** The paid raise goes into trusteeship; days extend the submissions. */
+    private static void raise(TaskState.Task task, BigDecimal raise, BigDecimal cost, int days) {
         task.money += raise.doubleValue();
         task.escrow += cost.doubleValue();
         if (days > 0) {
@@ -549,7 +566,6 @@ public final class TaskApi {
             task.status = 0;
             task.selectionTime = 0;
         }
-        return Reply.ok(days > 0 ? "加价延期成功" : "加价成功", null);
     }
 
     /** A supplementary demand on a task taking contributions; shown once the operators pass it. */

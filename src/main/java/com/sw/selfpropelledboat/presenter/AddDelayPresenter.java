@@ -5,13 +5,17 @@ import android.text.TextUtils;
 
 import com.sw.selfpropelledboat.base.BasePresenter;
 import com.sw.selfpropelledboat.contract.IAddDelayContract;
+import com.sw.selfpropelledboat.event.AddDelayEvent;
 import com.sw.selfpropelledboat.model.AddDelayModel;
 import com.sw.selfpropelledboat.net.RxScheduler;
+import com.sw.selfpropelledboat.ui.activity.mine.PaymentActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 任务加价 / 加价延期。
  * submit 检查输入：船票（货币类型 1）先把合计交给 view 支付（onTickPayment，密码验证通过后 view 调用 onAddDelay），
- * 人民币直接提交加价。
+ * 人民币以粘性 AddDelayEvent 交给支付页（PaymentActivity 加价延期类型），在那里选余额或第三方支付。
  */
 public class AddDelayPresenter extends BasePresenter<IAddDelayContract.IAddDelayView>
         implements IAddDelayContract.IAddDelayPresenter {
@@ -29,10 +33,17 @@ public class AddDelayPresenter extends BasePresenter<IAddDelayContract.IAddDelay
      */
     private static final int STATE_DELAY = 1;
 
+    /**
+     * PaymentActivity 的订单类型：加价延期
+     */
+    private static final int PAYMENT_ADD_DELAY = 2;
+
     private AddDelayModel mModel;
+    private Context mContext;
 
     public AddDelayPresenter(Context context) {
         mModel = new AddDelayModel();
+        mContext = context;
     }
 
     @Override
@@ -56,16 +67,18 @@ public class AddDelayPresenter extends BasePresenter<IAddDelayContract.IAddDelay
             mView.onEmpty("请选择延期天数");
             return;
         }
+        double total = mView.getModel() == MODEL_PER_ITEM ? money * mView.getItemNumber() : money;
         if (mView.getCurrencyType() == CURRENCY_TICKET) {
-            double total = mView.getModel() == MODEL_PER_ITEM ? money * mView.getItemNumber() : money;
             mView.onTickPayment(total);
             return;
         }
-        onAddDelay();
+        int days = mView.getStaet() == STATE_DELAY ? mView.getDay() : 0;
+        EventBus.getDefault().postSticky(new AddDelayEvent(mView.getTaskId(), days, price, mView.getStaet()));
+        PaymentActivity.start(mContext, PAYMENT_ADD_DELAY, String.valueOf(total), null);
     }
 
     /**
-     * 提交加价（加价延期时带上天数）
+     * 船票支付密码验证通过后提交加价（加价延期时带上天数）
      */
     public void onAddDelay() {
         int days = mView.getStaet() == STATE_DELAY ? mView.getDay() : 0;

@@ -27,6 +27,7 @@ import com.sw.selfpropelledboat.ui.activity.ChatActivity;
 import com.sw.selfpropelledboat.ui.activity.ShareActivity;
 import com.sw.selfpropelledboat.ui.activity.littlehelp.SupplementaryDemandActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.MineTaskActivity;
+import com.sw.selfpropelledboat.ui.activity.mine.PaymentActivity;
 import com.sw.selfpropelledboat.ui.activity.home.CrewActivity;
 import com.sw.selfpropelledboat.ui.activity.home.ProverTaskActivity;
 import com.sw.selfpropelledboat.ui.activity.home.PublishContributeActivity;
@@ -51,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -571,6 +573,40 @@ public class TaskJobsTest {
         phone.waitUntil(() -> all.subList(1, 3).equals(rows(phone, AllTaskFragment.class)), 5000);
         assertTrue(task(refused).deleted);
         assertFalse(task(open).deleted);
+    }
+
+    /** An RMB raise goes to the payment page: billing answers unpaid, the balance pays. */
+    @Test
+    public void p6_rmbRaiseThroughThePaymentPage() throws IOException {
+        String owner = signedIn();
+        post("api/payPassword", owner, new FormBody.Builder().add("payPassword", "123456").build());
+        User user = server.user(owner);
+        WalletApi.credit(server, user, new BigDecimal(130), WalletApi.RMB, WalletApi.TAG_RECHARGE, "充值", "测试");
+        int id = publishRmb(owner, "人民币加价的任务");
+        assertEquals(200, get("api/taskRewardTrusteeship?taskId=" + id, owner).get("status").getAsInt());
+        TaskApi.examine(server, id, true);
+        Phone phone = SignIn.onMain(server, owner);
+        openFromHall(phone, "人民币加价的任务");
+        phone.click("text:加价延期");
+        phone.type("et_title", "20");
+        phone.click("btn_confirm");
+        assertTrue(phone.describe(), phone.top() instanceof PaymentActivity);
+        assertTrue(phone.texts().contains("20.0"));
+
+        phone.click("rl_ali_pay_payment");
+        phone.click("btn_pay");
+        phone.waitUntil(() -> "取消支付".equals(phone.lastToast()), 5000);
+        assertEquals(WalletApi.PAY_ADD_DELAY, WalletApi.lastOrder(server, user).type);
+        assertFalse(WalletApi.lastOrder(server, user).paid);
+        assertEquals(100, task(id).money, 0);
+
+        phone.click("rl_balance_payment");
+        phone.click("btn_pay");
+        phone.type("pay_password_input_view", "123456");
+        phone.waitUntil(() -> phone.top() instanceof AddDelaySuccessActivity, 5000);
+        assertTrue(phone.texts().contains("加价成功"));
+        assertEquals(120, task(id).money, 0);
+        assertEquals(0, new BigDecimal(10).compareTo(user.coin));
     }
 
     // ------------------------------------------------------------------ helpers
