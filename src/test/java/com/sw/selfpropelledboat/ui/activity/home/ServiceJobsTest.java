@@ -48,7 +48,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import stubserver.MineState;
 import stubserver.ServiceState;
+import stubserver.Social;
 import stubserver.StubServer;
 import stubserver.User;
 import stubserver.WalletApi;
@@ -175,6 +177,13 @@ public class ServiceJobsTest {
         assertTrue(phone.describe(), phone.top() instanceof ServiceDetailsActivity);
         assertTrue(phone.describe(), phone.texts().contains("服务编号：" + serviceId));
         assertTrue(phone.describe(), phone.texts().contains("¥ 200.0"));
+        phone.click("iv_details1_normal_icon");
+        assertEquals("点赞成功", phone.lastToast());
+        phone.click("iv_details1_collect");
+        assertEquals("添加收藏成功", phone.lastToast());
+        phone.click("rl_xinxi");
+        assertTrue(phone.describe(), phone.texts().contains("身份待完善"));
+        phone.click("rl_attention");
         phone.click("text:购买");
         assertTrue(phone.describe(), phone.top() instanceof ServicePurchaseActivity);
         phone.click("iv_checkone");
@@ -196,6 +205,9 @@ public class ServiceJobsTest {
             assertEquals(230.0, order.total, 0);
             assertEquals(ServiceState.IN_PROGRESS, order.status);
             assertEquals(0, new BigDecimal("270").compareTo(server.user(buyer).coin));
+            assertEquals(1, Social.of(server.store()).likeCount(Social.SERVICE, serviceId));
+            assertEquals(1, Social.of(server.store()).collectCount(Social.SERVICE, serviceId));
+            assertTrue(Social.follows(server.user(buyer), server.user(seller)));
         }
     }
 
@@ -440,7 +452,9 @@ public class ServiceJobsTest {
         certify(number);
         int onSale = publish(number, "宠物上门喂养", 50, null, 0);
         int offSale = publish(number, "家居收纳整理", 90, null, 0);
+        int gone = publish(number, "旧物回收上门", 30, null, 0);
         call(number, "api/upperFrames", new FormBody.Builder().add("serviceId", "" + offSale).build());
+        call(number, "api/upperFrames", new FormBody.Builder().add("serviceId", "" + gone).build());
         String buyer = SignIn.newPhone();
         signUp(buyer);
         giveBalance(buyer, 50);
@@ -449,14 +463,19 @@ public class ServiceJobsTest {
         phone.click("text:我的");
         phone.click("rl_mine_service");
         assertTrue(phone.describe(), phone.top() instanceof MineServiceActivity);
-        assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList("家居收纳整理", "已下架", "修改", "上架")));
+        assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList("旧物回收上门", "已下架", "修改", "上架")));
         phone.click("text:交易中");
         assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList(
                 "宠物上门喂养", "累计销量：1", "累计销售额：50元", "下架", "推广")));
         assertTrue(phone.describe(), !phone.texts().contains("家居收纳整理"));
         phone.click("text:已下架");
-        assertTrue(phone.describe(), phone.texts().contains("家居收纳整理"));
+        assertTrue(phone.describe(), phone.texts().contains("旧物回收上门"));
         assertTrue(phone.describe(), !phone.texts().contains("宠物上门喂养"));
+        phone.click("iv_share");
+        phone.click("text:删除");
+        phone.click("tv_certain");
+        assertTrue(phone.describe(), !phone.texts().contains("旧物回收上门"));
+        assertTrue(phone.describe(), phone.texts().contains("家居收纳整理"));
         phone.click("text:上架");
         phone.click("tv_certain");
         assertEquals("服务上架成功", phone.lastToast());
@@ -467,6 +486,7 @@ public class ServiceJobsTest {
         assertTrue(phone.describe(), phone.texts().contains("家居收纳整理"));
         synchronized (server.store()) {
             assertEquals(ServiceState.ON_SALE, ServiceState.of(server).services.get(offSale).examine);
+            assertTrue(ServiceState.of(server).services.get(gone).deleted);
         }
     }
 
@@ -480,14 +500,21 @@ public class ServiceJobsTest {
         return phone;
     }
 
-    /** A new user who has done the crew certification (the certification screens are the Mine tab's). */
+    /**
+     * A user (new on first sight) certified as crew: the personal certification as its form sends
+     * it (the Mine tab's screens), passed by the platform's review.
+     */
     private static void certify(String number) {
         if (server.user(number) == null) {
             signUp(number);
         }
-        synchronized (server.store()) {
-            server.user(number).hasAttestation = 1;
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("realName", "张三").addFormDataPart("idNumber", "110101199001011234");
+        for (String photo : new String[] {"figure", "emblem", "handheldIdCard"}) {
+            body.addFormDataPart(photo, photo + ".png", RequestBody.create(MediaType.parse("image/png"), PNG));
         }
+        call(number, "api/personalAttestation", body.build());
+        MineState.approveAttestation(server, number);
     }
 
     /** A new user signed in through the server's API, as the login screen calls it (not on this phone). */
