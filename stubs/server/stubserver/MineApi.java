@@ -76,6 +76,7 @@ final class MineApi {
                 "isMyIndex", user == call.user ? "1" : "0",
                 "hasAttestation", String.valueOf(user.hasAttestation),
                 "hasConcern", String.valueOf(call.user.following.contains(user.id) ? 1 : 0),
+                // no job makes a crew partner (the platform names them)
                 "boatPartner", "0",
                 "faithMoney", String.valueOf(user.faithMoney),
                 "likeNumber", String.valueOf(MineCounts.likesReceived(store, user)),

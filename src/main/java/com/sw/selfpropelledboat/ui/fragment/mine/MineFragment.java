@@ -302,6 +302,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineCo
             setTextNumber(mTvPraiseNum, data.getLikeNumber());
             setTextNumber(mTvFocusNum, data.getConcernNumber());
             setTextNumber(mTvFansNum, data.getFansNumber());
+            setTextNumber(mTvCollectNum, data.getCollectNumber());
             //身份设置
             if (TextUtils.isEmpty(data.getIdentity())){
                 mTvProfession.setText("身份待完善");

@@ -345,6 +345,7 @@ public class MineJobsTest {
         api(user, "POST", "api/concernOthers", "phone=" + fan1.phone);
         int creation = publishCreation(user, "第一幅插画");
         api(fan1, "GET", "api/likeThis?itemId=" + creation + "&sortId=1&isLike=1", null);
+        api(user, "GET", "api/collectThis?itemId=" + publishCreation(fan2, "晨光") + "&sortId=1", null);
         api(user, "POST", "api/inputInviteCode", "inviteCode=" + fan2.inviteCode);
 
         Phone phone = Phone.start(server);
@@ -355,6 +356,7 @@ public class MineJobsTest {
         assertEquals("1", text(phone, "tv_focus_num"));
         assertEquals("2", text(phone, "tv_fans_num"));
         assertEquals("1", text(phone, "tv_praise_num"));
+        assertEquals("1", text(phone, "tv_collect_num"));
         assertEquals("¥0.0", text(phone, "tv_balance_num"));
         assertEquals("₮10.0", text(phone, "tv_ticket_num"));
     }
