@@ -52,6 +52,8 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -66,6 +68,7 @@ import okhttp3.Response;
 import stubserver.CreationApi;
 import stubserver.Social;
 import stubserver.StubServer;
+import stubserver.TaskApi;
 import stubserver.WalletApi;
 
 /** Jobs P1, B1, H1, H3: publishing creations, browsing them, the home feeds and search. */
@@ -212,7 +215,9 @@ public class CreationJobsTest {
     @Test
     public void h1_homeFeedsRecommendFollowInteractive() throws Exception {
         String author = SignIn.newPhone();
-        int id = Backend.signIn(server, author).publish("今天的海", "海", 1, picture());
+        Backend a = Backend.signIn(server, author);
+        int taskId = a.publishTask("画一张海报");
+        int id = a.publish("今天的海", "海", 1, picture());
 
         String viewer = SignIn.newPhone();
         Phone phone = SignIn.onMain(server, viewer);
@@ -245,6 +250,16 @@ public class CreationJobsTest {
             assertEquals(0, social.likeCount(Social.CREATION, id));
             assertTrue(social.hasCollected(server.user(viewer), Social.CREATION, id));
         }
+        phone.back();
+        // the task's more, a row further down: to-do
+        ((RecyclerView) in(focus, "rv")).scrollToPosition(1);
+        phone.settle();
+        tap(phone, in(focus, "iv_share"));
+        assertEquals("添加到待办", text(phone, "tv_report"));
+        phone.click("rl_report");
+        assertEquals("移出待办", text(phone, "tv_report"));
+        JsonObject deals = Backend.of(server, viewer).call("POST", "api/dealList", "page", "1", "size", "10");
+        assertEquals(taskId, deals.getAsJsonArray("data").get(0).getAsJsonObject().get("taskId").getAsInt());
         phone.back();
 
         phone.click("text:互动");
@@ -337,6 +352,53 @@ public class CreationJobsTest {
         synchronized (server.store()) {
             assertEquals(120, CreationApi.tickets(server.store(), CreationApi.creation(server.store(), id)));
         }
+    }
+
+    /** What the social core and the creation grid refuse or filter, as the app meets it. */
+    @Test
+    public void socialAndCreationRules() throws Exception {
+        String a = SignIn.newPhone();
+        Backend author = Backend.signIn(server, a);
+        int id = author.publish("星空", "夜", 1, picture());
+        Backend other = Backend.signIn(server, SignIn.newPhone());
+
+        assertEquals("不能关注自己哦！", author.call("POST", "api/concernOthers", "phone", a).get("msg").getAsString());
+        assertEquals("点赞成功", other.call("GET", "api/likeThis?itemId=" + id + "&sortId=1&isLike=1").get("msg").getAsString());
+        assertEquals("您已经点过赞了", other.call("GET", "api/likeThis?itemId=" + id + "&sortId=1&isLike=1").get("msg").getAsString());
+        assertEquals("取消赞成功", other.call("GET", "api/likeThis?itemId=" + id + "&sortId=1&isLike=0").get("msg").getAsString());
+        assertEquals("添加收藏成功", other.call("GET", "api/collectThis?itemId=" + id + "&sortId=1").get("msg").getAsString());
+        assertEquals("取消收藏成功", other.call("GET", "api/collectThis?itemId=" + id + "&sortId=1").get("msg").getAsString());
+
+        // comments: their author, or the owner of what they are on, may delete them
+        other.call("POST", "api/insertComment", "itemId", "" + id, "content", "真美", "sortId", "1");
+        author.call("POST", "api/insertComment", "itemId", "" + id, "content", "谢谢", "sortId", "1");
+        JsonArray comments = other.call("GET", "api/commentList?itemId=" + id + "&sortId=1&page=1&size=10")
+                .getAsJsonObject("data").getAsJsonArray("list");
+        assertEquals("谢谢", comments.get(0).getAsJsonObject().get("content").getAsString());
+        String thanks = comments.get(0).getAsJsonObject().get("id").getAsString();
+        String pretty = comments.get(1).getAsJsonObject().get("id").getAsString();
+        assertEquals("不能删除别人的评论哦！", other.call("GET", "api/deleteComment?id=" + thanks).get("msg").getAsString());
+        assertEquals("删除评论成功", author.call("GET", "api/deleteComment?id=" + pretty).get("msg").getAsString());
+
+        // the grid: by label item (the popup sends it as category too), sort and category
+        assertEquals(1, grid(other, 1, 0, 1));
+        assertEquals(0, grid(other, 2, 0, 2));
+        assertEquals(1, grid(other, 0, 1, 0));
+        assertEquals(0, grid(other, 2, 0, 0));
+
+        assertEquals("只能删除自己的创作哦！", other.call("GET", "api/delCreate?id=" + id).get("msg").getAsString());
+        assertEquals("删除创作成功", author.call("GET", "api/delCreate?id=" + id).get("msg").getAsString());
+        assertEquals("该创作不存在或已删除", other.call("GET", "api/likeThis?itemId=" + id + "&sortId=1&isLike=1").get("msg").getAsString());
+    }
+
+    /** How often the grid shows the creation "星空" under this classification. */
+    private static int grid(Backend user, int category, int sortId, int item) throws IOException {
+        int found = 0;
+        for (JsonElement row : user.call("GET", "api/synthesizeCreate?sort=2&page=1&size=10&category=" + category
+                + "&sortId=" + sortId + "&item=" + item).getAsJsonArray("data")) {
+            found += "星空".equals(row.getAsJsonObject().get("content").getAsString()) ? 1 : 0;
+        }
+        return found;
     }
 
     // ---- helpers ----
@@ -489,6 +551,32 @@ public class CreationJobsTest {
                 List<CreationApi.Creation> mine = CreationApi.creationsOf(server.store(), server.user(phone));
                 return mine.get(0).id;
             }
+        }
+
+        /** The user of this number as signed in on the phone (the same token). */
+        static Backend of(StubServer server, String phone) {
+            Backend user = new Backend(server, phone);
+            user.token = server.user(phone).token;
+            return user;
+        }
+
+        /** A ticket task through api/insertTask (the tickets given first), passed by the operators; its id. */
+        int publishTask(String title) throws IOException {
+            WalletApi.credit(server, server.user(phone), new BigDecimal(50), WalletApi.TICKETS,
+                    WalletApi.TAG_RECHARGE, "充值", "测试");
+            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("phone", phone).addFormDataPart("title", title)
+                    .addFormDataPart("content", title + "的要求").addFormDataPart("model", "0")
+                    .addFormDataPart("money", "50").addFormDataPart("currencyType", "1")
+                    .addFormDataPart("deadline", "5").addFormDataPart("hasHide", "0")
+                    .addFormDataPart("hasAnonymous", "0").addFormDataPart("itemNumber", "1")
+                    .addFormDataPart("skillId", "1").addFormDataPart("isLocal", "0").addFormDataPart("location", "")
+                    .build();
+            JsonObject reply = send(new Request.Builder().url(server.baseUrl() + "api/insertTask").post(body));
+            assertEquals(reply.toString(), 200, reply.get("status").getAsInt());
+            int id = reply.get("data").getAsInt();
+            TaskApi.examine(server, id, true);
+            return id;
         }
 
         /** A GET, or a POST of form fields (name, value, ...). */
