@@ -807,7 +807,7 @@ public class ManuscriptDetailsActivity extends BaseActivity<ManusciptDetailsPres
 
     @Override
     public void onPaymentSuccess(String state) {
-        mPresenter.reward(mData.getId(), 3, itcke);
+        mPresenter.reward(mData.getId(), 2, itcke);
         mPayPasswordWindow.dismiss();
     }
 

@@ -348,8 +348,9 @@ public class TaskJobsTest {
         contribute(author, id, "蓝色波浪船票", 0);
         int manuscript = contributions(id).get(0).id;
         synchronized (server.store()) {
-            server.user(owner).boatTicketNumber = 50;
+            server.user(owner).boatTicketNumber = 200;
         }
+        post("api/payPassword", owner, new FormBody.Builder().add("payPassword", "123456").build());
         Phone phone = SignIn.onMain(server, owner);
         openFromHall(phone, "设计船票图案的任务");
         phone.waitUntil(() -> phone.find("text:蓝色波浪船票") != null, 5000);
@@ -374,6 +375,13 @@ public class TaskJobsTest {
         phone.click("btn_vote");
         phone.waitUntil(() -> "打赏成功".equals(phone.lastToast()), 5000);
         assertEquals(10, server.user(author).boatTicketNumber);
+        // more than 100 tickets asks for the pay password and still rewards the manuscript
+        phone.click("iv_reward_icon");
+        phone.click("tv_customize");
+        phone.type("et_customize_ticket", "120");
+        phone.click("btn_vote");
+        phone.type("pay_password_input_view", "123456");
+        phone.waitUntil(() -> server.user(author).boatTicketNumber == 130, 5000);
 
         phone.click("iv_select");
         phone.click("rl_bidding");
