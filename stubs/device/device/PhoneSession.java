@@ -1,7 +1,8 @@
 /*
  * Stand-in for holding the phone: runs the app under Robolectric (native graphics, so that
  * screenshots show) and reads steps from standard input, one a line, printing the screen after
- * each. Started by device.Main (see the README).
+ * each, until the end of input (a closed app can be launched again). Started by device.Main
+ * (see the README).
  */
 package device;
 
@@ -24,7 +25,7 @@ public class PhoneSession {
         print(phone);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
-        while (!phone.closed() && (line = in.readLine()) != null) {
+        while ((line = in.readLine()) != null) {
             if (line.trim().isEmpty()) {
                 continue;
             }

@@ -3,7 +3,8 @@
  * with the selected one in the middle between two lines. Dragging scrolls it, a fling runs on
  * and a tap on an entry above or below brings that entry to the middle; when it comes to rest on
  * an entry the OnItemSelectedListener gets that entry's index. setCyclic(true) wraps past the
- * ends; setCurrentItem selects from code without a report.
+ * ends; setCurrentItem selects from code without a report. getAdapter, getCurrentItem and
+ * getItemHeight tell what it shows.
  */
 package com.contrarywind.view;
 
@@ -92,6 +93,18 @@ public class WheelView extends View {
         mSelected = currentItem;
         mScroll = currentItem * mItemHeight;
         invalidate();
+    }
+
+    public WheelAdapter getAdapter() {
+        return mAdapter;
+    }
+
+    public int getCurrentItem() {
+        return mSelected;
+    }
+
+    public float getItemHeight() {
+        return mItemHeight;
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {

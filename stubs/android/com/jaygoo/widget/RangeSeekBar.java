@@ -2,7 +2,8 @@
  * Stand-in for RangeSeekBar's RangeSeekBar (single thumb): a bar from min to max with one thumb.
  * Touching or dragging moves the thumb to the finger and reports the value to the
  * OnRangeChangedListener; setProgress moves it from code. The range comes from the layout
- * attributes rsb_min and rsb_max (any namespace; default 0 to 100).
+ * attributes rsb_min and rsb_max (any namespace; default 0 to 100); getMinProgress,
+ * getMaxProgress, getProgressLeft and getProgressWidth tell the range and where the track lies.
  */
 package com.jaygoo.widget;
 
@@ -67,6 +68,24 @@ public class RangeSeekBar extends View {
         if (mListener != null) {
             mListener.onRangeChanged(this, mValue, mMax, false);
         }
+    }
+
+    public float getMinProgress() {
+        return mMin;
+    }
+
+    public float getMaxProgress() {
+        return mMax;
+    }
+
+    /** The thumb's centre at the minimum, in the view's pixels. */
+    public int getProgressLeft() {
+        return Math.round(trackStart());
+    }
+
+    /** From the minimum to the maximum, in pixels. */
+    public int getProgressWidth() {
+        return Math.round(trackWidth());
     }
 
     private float clamp(float value) {

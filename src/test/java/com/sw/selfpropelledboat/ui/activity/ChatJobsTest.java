@@ -132,15 +132,13 @@ public class ChatJobsTest {
         pickImage(phone);
         assertTrue(phone.top() instanceof ChatActivity);
 
-        phone.find("text:在吗").performLongClick();
-        phone.settle();
+        phone.longClick("text:在吗");
         phone.click("text:复制");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("在吗", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        phone.find("text:在吗").performLongClick();
-        phone.settle();
+        phone.longClick("text:在吗");
         phone.click("text:删除");
         assertFalse(phone.texts().contains("在吗"));
         assertEquals(2, conversation(me, b.phone).getAllMessages().size());
