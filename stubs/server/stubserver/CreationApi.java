@@ -470,7 +470,7 @@ public final class CreationApi {
         String search = call.str("search");
         if (search == null || search.trim().isEmpty()) {
             // the result pages ask once before anything is typed: nothing asked, nothing found
-            return Reply.ok("获取成功", Collections.emptyList());
+            return Reply.ok("获取成功", new ArrayList<>());
         }
         String lower = search.trim().toLowerCase(Locale.ROOT);
         List<Feed.Item> found = new ArrayList<>();

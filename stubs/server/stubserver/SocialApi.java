@@ -26,7 +26,6 @@
 package stubserver;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -260,7 +259,7 @@ final class SocialApi {
         }
         int from = (Math.max(page, 1) - 1) * size;
         if (from >= all.size()) {
-            return Collections.emptyList();
+            return new ArrayList<>();
         }
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
