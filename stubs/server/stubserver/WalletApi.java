@@ -446,7 +446,12 @@ public final class WalletApi {
         credit(server, owner, amount, TICKETS, TAG_REWARD_IN, "被打赏", call.user.nickname + "打赏了你的" + what);
         state.rewards.add(new WalletState.Reward(sortId, itemId, call.user.id, owner.id, tickets, System.currentTimeMillis()));
         target.rewarded(itemId, tickets);
-        server.store.addNotice(owner, NOTICE_TICKET, call.user.nickname + "打赏了你的" + what + tickets + "张船票");
+        Notice notice = server.store.addNotice(owner, NOTICE_TICKET, call.user.nickname + "打赏了你的" + what + tickets + "张船票");
+        // like SocialApi's notices: who gave, what it is about, and the tickets
+        notice.fromUserId = call.user.id;
+        notice.kind = SocialApi.likeKind(sortId);
+        notice.itemId = itemId;
+        notice.tickets = tickets;
         return Reply.ok("打赏成功", null);
     }
 

@@ -352,6 +352,13 @@ public class CreationJobsTest {
         synchronized (server.store()) {
             assertEquals(120, CreationApi.tickets(server.store(), CreationApi.creation(server.store(), id)));
         }
+        // the author's ticket notice names the giver and opens the creation
+        JsonObject notice = Backend.of(server, author).call("POST", "api/noticeList", "type", "6", "page", "1")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(2, notice.get("category").getAsInt());
+        assertEquals(id, notice.get("itemId").getAsInt());
+        assertEquals(server.user(fan).nickname, notice.get("nickname").getAsString());
+        assertEquals(120, notice.get("boatTicketNumber").getAsInt());
     }
 
     /** What the social core and the creation grid refuse or filter, as the app meets it. */
