@@ -236,7 +236,7 @@ public final class TaskApi {
         return Reply.ok("提交成功", task.id);
     }
 
-    /** Edits a refused task or one whose reward is not yet in trusteeship; mode and currency stay. */
+    /** Edits a refused task or one whose reward is not yet in trusteeship; mode, currency and category stay. */
     private static Reply updateTask(StubServer server, Skills skills, Call call) {
         Store store = server.store;
         TaskState.Task task = ownTask(store, call, call.intValue("id", 0));
@@ -245,6 +245,8 @@ public final class TaskApi {
         }
         TaskState.Task draft = new TaskState.Task(task.id, task.ownerId);
         readTaskFields(skills, call, draft);
+        // the edit screen sends a fixed skill id (it offers no change of category)
+        draft.skillId = task.skillId;
         if (draft.model != task.model || draft.currencyType != task.currencyType) {
             throw new ApiError("只能修改任务的内容哦～");
         }

@@ -479,6 +479,7 @@ public class TaskJobsTest {
         assertTrue(phone.texts().contains("提交成功"));
         TaskState.Task task = task(id);
         assertEquals("改好的海报任务", task.title);
+        assertEquals(2, task.skillId);
         assertEquals(0, task.examine);
         assertEquals(30, task.escrow, 0);
         assertEquals(0, server.user(owner).boatTicketNumber);
