@@ -453,11 +453,11 @@ public final class TaskApi {
         data.put("examine", task.examine);
         data.put("status", task.status);
         data.put("time", remaining(task, now));
-        data.put("rate", rate(task));
+        long[] plan = plan(task, now);
+        data.put("rate", rate(task, plan));
         data.put("rateDetails", Reply.obj("taskId", task.id, "commitTime", task.commitTime,
-                "depositTime", task.depositTime, "examineTime", task.examineTime,
-                "submissionTime", task.submissionTime, "selectionTime", task.selectionTime,
-                "publicTime", task.publicTime, "acceptanceTime", task.acceptanceTime));
+                "depositTime", plan[0], "examineTime", plan[1], "submissionTime", plan[2],
+                "selectionTime", plan[3], "publicTime", plan[4], "acceptanceTime", plan[5]));
         List<Map<String, Object>> replenish = new ArrayList<>();
         for (TaskState.Replenish r : task.replenish) {
             if (captain || r.examine == 1) {
@@ -1112,20 +1112,37 @@ public final class TaskApi {
         return urls;
     }
 
-    /** The stage list the details screen shows: the current stage and the next one. */
-    private static List<Map<String, Object>> rate(TaskState.Task t) {
+    /**
+     * The times of deposit, review, end of submission, selection and publicity, and acceptance;
+     * those of stages still ahead of a task under way as its own dates set them (what waits for
+     * a person: now, at the earliest).
+     */
+    private static long[] plan(TaskState.Task t, long now) {
+        boolean review = t.examine == 0 || t.examine == 4;
+        boolean live = review || t.examine == 1 && t.status < 4;
+        long examine = review ? now : t.examineTime;
+        long submission = review ? examine + t.deadline * TaskState.DAY_MS : t.submissionTime;
+        long selection = live && (review || t.status == 0) ? submission + TaskState.SELECTION_MS : t.selectionTime;
+        long publicTime = live && t.model == 0 && (review || t.status <= 1) ? selection + TaskState.PUBLICITY_MS
+                : t.publicTime;
+        long acceptance = live ? Math.max(now, t.model == 0 ? publicTime : selection) : t.acceptanceTime;
+        return new long[]{t.examine == 4 ? now : t.depositTime, examine, submission, selection, publicTime, acceptance};
+    }
+
+    /** The stage list the details screen shows: the current stage and the next one (times from plan). */
+    private static List<Map<String, Object>> rate(TaskState.Task t, long[] plan) {
         List<Map<String, Object>> rate = new ArrayList<>();
         switch (t.examine) {
             case 0:
                 rate.add(Reply.obj("status", "审核中", "time", t.depositTime));
-                rate.add(Reply.obj("status", "开始投稿", "time", 0L));
+                rate.add(Reply.obj("status", "开始投稿", "time", plan[1]));
                 break;
             case 2:
                 rate.add(Reply.obj("status", "审核未通过", "time", t.examineTime));
                 break;
             case 4:
                 rate.add(Reply.obj("status", "赏金待托管", "time", t.commitTime));
-                rate.add(Reply.obj("status", "审核", "time", 0L));
+                rate.add(Reply.obj("status", "审核", "time", plan[1]));
                 break;
             case 5:
                 rate.add(Reply.obj("status", "已取消", "time", t.cancelTime));
@@ -1146,7 +1163,7 @@ public final class TaskApi {
                         break;
                     case 3:
                         rate.add(Reply.obj("status", "待验收", "time", t.model == 0 ? t.publicTime : t.selectionTime));
-                        rate.add(Reply.obj("status", "已完成", "time", 0L));
+                        rate.add(Reply.obj("status", "已完成", "time", plan[5]));
                         break;
                     case 4:
                         rate.add(Reply.obj("status", "已完成", "time", t.acceptanceTime));
