@@ -7,8 +7,12 @@
  * noticeList rows are NotificationListBean.DataBean. Likes and tickets given to one item are one
  * row ("X等N人赞了你的创作"); its id is the newest notice's, and api/getTheirId with that id lists
  * the people behind the row. A follower shows once, with the follow state as it is now.
+ * Every new notice is also pushed to its receiver through JPush's push service (push), as far
+ * as his push switches allow.
  */
 package stubserver;
+
+import cn.jpush.android.api.JPushInterface;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,6 +28,10 @@ final class NoticeApi {
     static final int LIKE = 0;
     static final int TICKET = 6;
     static final int FOLLOW = 7;
+
+    /** Title of a pushed notice, by type code (the titles of the kinds' lists). */
+    private static final String[] PUSH_TITLES = {"赞和喜欢", "系统通知", "任务通知", "服务通知", "评论", "与我相关",
+            "船票通知", "新增关注"};
 
     /** NotificationBean's switches, in the order api/noticeSwitch sends them. */
     private static final String[] SWITCHES = {"loveSwitch", "taskSwitch", "serviceSwitch", "commentSwitch",
@@ -185,6 +193,19 @@ final class NoticeApi {
         }
         System.arraycopy(values, 0, s.values, 0, values.length);
         return Reply.ok("设置成功", null);
+    }
+
+    /**
+     * The platform pushes a new notice to its receiver's alias (his phone) through the push
+     * service, with its type in the extras as the app reads them, unless his push switch of
+     * that kind (type 1) is off; system notices have no switch.
+     */
+    static void push(Store store, User to, Notice notice) {
+        int i = notice.type == 0 ? 0 : notice.type - 1;
+        if (notice.type != 1 && store.part(State.class, State::new).of(to, 1).values[i] == 0) {
+            return;
+        }
+        JPushInterface.push(to.phone, PUSH_TITLES[notice.type], notice.content, "{\"type\":" + notice.type + "}");
     }
 
     private static int switchType(Call call) {

@@ -86,10 +86,11 @@ public final class Store {
         return (T) parts.computeIfAbsent(type, k -> make.get());
     }
 
-    /** Stores a notice of one kind for a user (unread). */
+    /** Stores a notice of one kind for a user (unread) and pushes it to him (NoticeApi.push). */
     public Notice addNotice(User to, int type, String content) {
         Notice notice = new Notice(nextNoticeId++, to.id, type, content, System.currentTimeMillis());
         notices.add(notice);
+        NoticeApi.push(this, to, notice);
         return notice;
     }
 

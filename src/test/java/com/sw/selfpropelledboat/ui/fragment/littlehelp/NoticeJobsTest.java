@@ -213,18 +213,16 @@ public class NoticeJobsTest {
         phone = SignIn.onMain(server, me);
         assertEquals(me, JPushInterface.getAlias());
         int creationId = publishCreation(me, "周末的速写");
-        OtherUser b = OtherUser.signUp(server);
-        b.post("api/insertComment", "itemId", "" + creationId, "content", "线条真好看", "sortId", "1");
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         notifications.cancelAll();
-
-        assertFalse(JPushInterface.push(b.phone, "评论", "有人评论了你", "{\"type\":4}"));
-        assertTrue(JPushInterface.push(me, "评论", "有人评论了你的创作", "{\"type\":4}"));
+        // the platform pushes the comment's notice to me
+        OtherUser b = OtherUser.signUp(server);
+        b.post("api/insertComment", "itemId", "" + creationId, "content", "线条真好看", "sortId", "1");
         phone.settle();
         Notification alert = shadowOf(notifications).getNotification(4);
         assertEquals("评论", alert.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("有人评论了你的创作", alert.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(server.user(b.phone).nickname + " 评论了你的创作：线条真好看", alert.extras.getString(Notification.EXTRA_TEXT));
         alert.contentIntent.send();
         phone.settle();
         assertTrue(phone.describe(), phone.top() instanceof CommentNotificationActivity);
