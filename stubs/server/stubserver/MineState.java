@@ -165,20 +165,32 @@ public final class MineState {
         return count;
     }
 
-    /**
-     * The platform's review passes the user's waiting certification (a person at the platform does
-     * this, not the app): the user gets its kind as hasAttestation and a system notice.
-     */
+    /** The platform's review passes the user's waiting certification (see reviewAttestation). */
     public static void approveAttestation(StubServer server, String phone) {
+        reviewAttestation(server, phone, true);
+    }
+
+    /**
+     * The platform's review of the user's waiting certification (a person at the platform does
+     * this, not the app): passed, the user gets its kind as hasAttestation; refused, it is dropped
+     * and he may apply again. Either way a system notice tells him.
+     */
+    public static void reviewAttestation(StubServer server, String phone, boolean pass) {
         synchronized (server.store) {
             User user = server.store.usersByPhone.get(phone);
             Attestation attestation = user == null ? null : of(server.store).pending(user);
             if (attestation == null) {
                 throw new IllegalStateException("no certification waiting for " + phone);
             }
-            attestation.approved = true;
-            user.hasAttestation = attestation.kind;
-            server.store.addNotice(user, 1, "你的船员认证已通过审核");
+            if (pass) {
+                attestation.approved = true;
+                user.hasAttestation = attestation.kind;
+                server.store.addNotice(user, 1, "你的船员认证已通过审核");
+            } else {
+                of(server.store).attestations.remove(attestation);
+                user.hasAttestation = 0;
+                server.store.addNotice(user, 1, "你的船员认证未通过审核，请重新提交");
+            }
         }
     }
 }

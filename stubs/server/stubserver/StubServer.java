@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (the REST server that net/ApiService talks to): a small working
  * replacement on the JDK's HTTP server, with all state in memory, bound to 127.0.0.1.
  * One handler per path (see AccountApi, SkillApi, NoticeApi); every answer is the JSON envelope
- * {"status":..,"msg":..,"data":..} that the app's beans parse.
+ * {"status":..,"msg":..,"data":..} that the app's beans parse. review() and passDays() play the
+ * platform's staff and its clock (the start's steps review and days).
  */
 package stubserver;
 
@@ -132,6 +133,59 @@ public class StubServer {
     /** All state; lock on it while reading or changing it from outside. */
     public Store store() {
         return store;
+    }
+
+    // ---- the platform's staff, played by the person at the start (steps review and days) ----
+
+    /**
+     * The platform's reviewers pass (or refuse) all that waits for review: tasks whose reward is in
+     * trusteeship, supplementary demands and crew certifications, each through its area's review
+     * code. Prints a line for each.
+     */
+    public void review(boolean pass) {
+        synchronized (store) {
+            String verdict = pass ? "通过" : "未通过";
+            int reviewed = 0;
+            for (TaskState.Task task : TaskApi.state(store).tasks.values()) {
+                if (task.deleted) {
+                    continue;
+                }
+                if (task.examine == 0) {
+                    TaskApi.examine(this, task.id, pass);
+                    System.out.println("[review] 任务 " + task.id + "《" + task.title + "》" + verdict);
+                    reviewed++;
+                }
+                for (TaskState.Replenish r : task.replenish) {
+                    if (r.examine == 0) {
+                        System.out.println("[review] 任务 " + task.id + "《" + task.title + "》的补充需求「" + r.content + "」" + verdict);
+                        reviewed++;
+                    }
+                }
+                TaskApi.examineReplenish(this, task.id, pass);
+            }
+            for (User user : store.usersById.values()) {
+                if (user.hasAttestation == MineState.UNDER_REVIEW) {
+                    MineState.reviewAttestation(this, user.phone, pass);
+                    System.out.println("[review] " + user.phone + " 的船员认证" + verdict);
+                    reviewed++;
+                }
+            }
+            if (reviewed == 0) {
+                System.out.println("[review] 没有待审核的内容");
+            }
+        }
+    }
+
+    /** Lets days pass on the server's clock for the tasks' stages that end by time. */
+    public void passDays(double days) {
+        synchronized (store) {
+            for (TaskState.Task task : TaskApi.state(store).tasks.values()) {
+                if (!task.deleted) {
+                    TaskApi.passDays(this, task.id, days);
+                }
+            }
+        }
+        System.out.println("[clock] " + TaskApi.money(days) + " 天过去了");
     }
 
     // ---- routing ----

@@ -7,7 +7,8 @@
  * api/selectSecond, api/alertAnonymous, api/delContribute). State lives in TaskState; the states
  * are explained there. Stages that end by time (submission, selection, publicity) move on when a
  * task is next read. Reviewing a task or a supplementary demand is the operators' work: examine()
- * and examineReplenish() stand in for it.
+ * and examineReplenish() stand in for it, and passDays() for time passing (the start's steps
+ * review and days reach them through StubServer).
  *
  * Money goes through WalletApi (debit / credit with bills): a ticket task pays its reward and
  * extras when published; an RMB task pays its trusteeship from the balance
