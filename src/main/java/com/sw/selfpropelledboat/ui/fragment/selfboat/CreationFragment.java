@@ -74,7 +74,7 @@ public class CreationFragment extends BaseFragment<CreationListPresenter> implem
         transaction.add(R.id.fl_content, synthesizeFragment);
         transaction.add(R.id.fl_content, hotFragment);
         transaction.add(R.id.fl_content, newestFragment);
-        transaction.show(synthesizeFragment);
+        transaction.show(synthesizeFragment).hide(hotFragment).hide(newestFragment);
         transaction.commit();
         // The comprehensive tab starts selected, matching position 0 in onFragmentShowAndHide.
         mTvSynthesize.setSelected(true);

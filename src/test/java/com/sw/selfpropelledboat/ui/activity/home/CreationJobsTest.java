@@ -29,6 +29,7 @@ import com.sw.selfpropelledboat.ui.fragment.home.InteractiveFragment;
 import com.sw.selfpropelledboat.ui.fragment.home.RecommendFragment;
 import com.sw.selfpropelledboat.ui.fragment.home.SearchAllFragment;
 import com.sw.selfpropelledboat.ui.fragment.home.SearchCrewFragment;
+import com.sw.selfpropelledboat.ui.fragment.selfboat.CreationNewestFragment;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -153,6 +154,7 @@ public class CreationJobsTest {
         Phone phone = SignIn.onMain(server, reader);
         phone.click("text:自在舟");
         phone.waitUntil(() -> phone.find("text:小船的插画") != null, 5000);
+        assertNull("综合 alone is shown", textIn(fragment(phone, CreationNewestFragment.class), "小船的插画"));
         phone.click("text:小船的插画");
         assertTrue(phone.describe(), phone.top() instanceof CreativeDetailsActivity);
         phone.waitUntil(() -> phone.texts().contains(server.user(author).nickname), 3000);
