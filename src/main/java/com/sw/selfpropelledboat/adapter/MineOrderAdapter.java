@@ -45,7 +45,7 @@ public class MineOrderAdapter extends BaseQuickAdapter<AllOrderBean.DataBean.Lis
         if (project.size() > 0)
             helper.setText(R.id.tv_projectname, project.get(0).getProjectName());
         if (project.size() > 1)
-            helper.setText(R.id.tv_add_num, project.get(0).getProjectName() + "*" + project.get(0).getProjectNumber());
+            helper.setText(R.id.tv_add_num, project.get(1).getProjectName() + "*" + project.get(1).getProjectNumber());
         TextView tv_command_no = helper.getView(R.id.tv_command_no);
         TextView tv_command_yes = helper.getView(R.id.tv_command_yes);
         // Holders are recycled, so both buttons are made visible again before the switch hides the

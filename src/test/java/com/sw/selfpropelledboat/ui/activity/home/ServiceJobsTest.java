@@ -197,6 +197,9 @@ public class ServiceJobsTest {
         phone.type("pay_password_input_view", "123456");
         phone.waitUntil(() -> phone.top() instanceof PuchasePaySuccessActivity, 5000);
         assertTrue(phone.describe(), phone.texts().contains("230.0"));
+        Phone orders = Phone.start(server);
+        openOrders(orders, "我买到的", "进行中");
+        assertTrue(orders.describe(), orders.texts().contains("加急*1"));
 
         synchronized (server.store()) {
             ServiceState.Order order = lastOrder();
