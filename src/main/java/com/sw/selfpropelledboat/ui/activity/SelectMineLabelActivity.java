@@ -126,6 +126,7 @@ public class SelectMineLabelActivity extends BaseActivity<AllLabelPresenter> imp
         }else {
             Intent intent = new Intent(mContext, MainActivity.class);
             startActivity(intent);
+            finish();
         }
     }
 

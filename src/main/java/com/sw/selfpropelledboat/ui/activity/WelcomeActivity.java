@@ -35,6 +35,7 @@ public class WelcomeActivity extends BaseActivity {
             switch (v.getId()) {
                 case R.id.btn_start:
                     startActivity(SelectMineLabelActivity.class);
+                    finish();
                     break;
             }
         }

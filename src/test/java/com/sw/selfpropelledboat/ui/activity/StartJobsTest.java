@@ -111,6 +111,10 @@ public class StartJobsTest {
         phone.waitUntil(() -> phone.top() instanceof MainActivity, 5000);
         assertTrue(server.user(number).skills.contains(1));
         assertEquals(number, EMClient.getInstance().getCurrentUser());
+        // the welcome and skills screens are gone: two backs leave the app
+        phone.back();
+        phone.back();
+        assertTrue(phone.describe(), phone.closed());
     }
 
     @Test
