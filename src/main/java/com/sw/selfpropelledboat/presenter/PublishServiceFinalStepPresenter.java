@@ -80,6 +80,7 @@ public class PublishServiceFinalStepPresenter extends BasePresenter<IPublishServ
         // also shows the certification dialog.
         if (status == 0){
             setShowCertification();
+            mView.onHideLoading();
             return;
         }
         List<Integer> labelsList = mView.getLabe();

@@ -69,11 +69,11 @@ public class PublishServiceFinalStepActivity extends BaseActivity<PublishService
                     mPresenter.preview();
                     break;
                 case R.id.tv_submit:
-                    mPresenter.submit();
                     // Submit is disabled as soon as it is sent, so repeated taps don't send again.
-                    // Only onFail turns it back on.
+                    // onFail and the input checks turn it back on.
                     mTvSubmit.setClickable(false);
                     showToast("内容上传中，请稍后。");
+                    mPresenter.submit();
                     break;
             }
         }
@@ -156,12 +156,14 @@ public class PublishServiceFinalStepActivity extends BaseActivity<PublishService
 
     @Override
     public void onHideLoading() {
-
+        // submit stopped before sending (not certified), so 发布 takes taps again
+        mTvSubmit.setClickable(true);
     }
 
     @Override
     public void onSkillEmpty() {
         ToastUtils.getInstance(mContext).showToast("技能标签至少选择一个");
+        mTvSubmit.setClickable(true);
     }
 
     @Override

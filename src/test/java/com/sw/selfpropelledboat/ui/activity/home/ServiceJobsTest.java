@@ -103,6 +103,8 @@ public class ServiceJobsTest {
         phone.type("et_money", "50");
         phone.click("tv_next");
         assertTrue(phone.describe(), phone.top() instanceof PublishServiceFinalStepActivity);
+        phone.click("tv_submit");
+        assertEquals("技能标签至少选择一个", phone.lastToast());
         phone.click("text:LOGO设计");
         phone.click("tv_submit");
         phone.waitUntil(() -> phone.top() instanceof ReturnBondSuccessActivity, 5000);
@@ -150,6 +152,9 @@ public class ServiceJobsTest {
         assertTrue(phone.describe(), phone.top() instanceof PublishServiceFinalStepActivity);
         phone.click("tv_preview");
         assertEquals("技能标签至少选择一个", phone.lastToast());
+        phone.click("tv_submit");
+        assertTrue(phone.describe(), phone.texts().contains("发布服务需要先完成船员认证，是否去认证？"));
+        phone.click("tv_cancel");
         phone.click("tv_submit");
         assertTrue(phone.describe(), phone.texts().contains("发布服务需要先完成船员认证，是否去认证？"));
         phone.click("text:去认证");
@@ -423,6 +428,10 @@ public class ServiceJobsTest {
         assertTrue(phone.describe(), phone.texts().contains("加急"));
         phone.click("tv_next");
         assertTrue(phone.describe(), phone.top() instanceof UpdateServiceFinalStepActivity);
+        phone.click("text:LOGO设计");
+        phone.click("tv_submit");
+        assertEquals("技能标签至少选择一个", phone.lastToast());
+        phone.click("text:LOGO设计");
         phone.click("tv_submit");
         phone.waitUntil(() -> phone.top() instanceof ReturnBondSuccessActivity, 5000);
         synchronized (server.store()) {

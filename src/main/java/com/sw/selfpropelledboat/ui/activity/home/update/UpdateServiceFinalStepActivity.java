@@ -64,13 +64,13 @@ public class UpdateServiceFinalStepActivity extends BaseActivity<UpdateServiceFi
 				case R.id.tv_preview:
 					mPresenter.preview();
 					break;
-				// Submit is disabled before the request returns. Only onFail turns it back on, so
-				// a successful submit leaves it disabled.
+				// Submit is disabled before the request returns. Only onFail and onSkillEmpty turn
+				// it back on, so a successful submit leaves it disabled.
 				case R.id.tv_submit:
-					mPresenter.submit();
 					//禁用点击按钮，防止按钮重复多次点击
 					mTvSubmit.setClickable(false);
 					showToast("内容上传中，请稍后。");
+					mPresenter.submit();
 					break;
 				case R.id.tv_get_help:
 					HelpListPresenter.startHelpDetails(UpdateServiceFinalStepActivity.this, 45);
@@ -163,6 +163,7 @@ public class UpdateServiceFinalStepActivity extends BaseActivity<UpdateServiceFi
 	public void onSkillEmpty()
 	{
 		ToastUtils.getInstance(mContext).showToast("技能标签至少选择一个");
+		mTvSubmit.setClickable(true);
 	}
 	
 	@Override
