@@ -72,6 +72,10 @@ public class InteractiveBean {
             return likeNumber;
         }
 
+        public void setLikeNumber(int likeNumber) {
+            this.likeNumber = likeNumber;
+        }
+
         public int getHasLike() {
             return hasLike;
         }

@@ -94,8 +94,10 @@ public class InteractiveFragment extends BaseRefreshFragment<InteractivePresente
         // redrawn.
         if ("点赞成功".equals(msg)) {
             dataBean.setHasLike(1);
+            dataBean.setLikeNumber(dataBean.getLikeNumber() + 1);
         } else if ("取消赞成功".equals(msg)) {
             dataBean.setHasLike(0);
+            dataBean.setLikeNumber(dataBean.getLikeNumber() - 1);
         }
         data.set(mPosition, dataBean);
         mAdapter.notifyDataSetChanged();

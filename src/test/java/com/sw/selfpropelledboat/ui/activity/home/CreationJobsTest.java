@@ -267,6 +267,8 @@ public class CreationJobsTest {
         phone.click("text:互动");
         InteractiveFragment interactive = fragment(phone, InteractiveFragment.class);
         phone.waitUntil(() -> textIn(interactive, "今天的海") != null, 3000);
+        tap(phone, in(interactive, "iv_zan"));
+        assertEquals("1", ((TextView) in(interactive, "tv_zan_num")).getText().toString());
         tap(phone, textIn(interactive, "今天的海"));
         assertTrue(phone.describe(), phone.top() instanceof CreativeDetailsActivity);
     }
