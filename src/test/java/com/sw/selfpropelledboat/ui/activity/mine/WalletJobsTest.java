@@ -58,6 +58,7 @@ public class WalletJobsTest {
         phone.click("iv_setting");
         phone.click("rl_pay_password_setting");
         assertTrue(phone.describe(), phone.top() instanceof PayPasswordSettingActivity);
+        assertTrue(phone.describe(), phone.texts().contains("请设置6位数字支付密码"));
         phone.type("pay_password_input_view", "123456");
         phone.click("btn_next");
         phone.type("pay_password_input_view", "654321");
@@ -68,9 +69,8 @@ public class WalletJobsTest {
         assertTrue(phone.describe(), phone.top() instanceof PayPasswordSettingSuccessActivity);
         assertTrue(WalletApi.payPasswordIs(server, user, "123456"));
 
-        // change: the old one first (the first step's screen stays below the success screen)
+        // change: the old one first
         phone.click("tv_completed");
-        phone.back();
         assertTrue(phone.describe(), phone.top() instanceof SettingActivity);
         phone.click("rl_pay_password_setting");
         phone.type("pay_password_input_view", "000000");
@@ -364,7 +364,6 @@ public class WalletJobsTest {
         phone.type("pay_password_input_view", password);
         phone.click("btn_next");
         phone.click("tv_completed");
-        phone.back();
         phone.back();
         assertTrue(phone.describe(), phone.top() instanceof com.sw.selfpropelledboat.ui.activity.MainActivity);
     }

@@ -221,7 +221,6 @@ public class TaskJobsTest {
         phone.type("pay_password_input_view", "123456");
         phone.click("btn_next");
         phone.click("tv_completed");
-        phone.back();
         assertTrue(phone.describe(), phone.top() instanceof PublishTaskSubmitActivity);
         phone.click("btn_submit");
         phone.type("pay_password_input_view", "123456");
