@@ -188,6 +188,7 @@ public class WalletJobsTest {
         phone.click("rl_mine_wallet");
         phone.click("btn_filter");
         assertTrue(phone.describe(), phone.top() instanceof TickeRechargeActivity);
+        assertTrue(phone.describe(), phone.texts().contains("自定义充值金额（元）"));
         phone.click("tv_next");
         assertEquals("请输入金额！", phone.lastToast());
         phone.type("et_price", "10");
