@@ -168,6 +168,7 @@ public class ChatJobsTest {
         phone.click("ease_title_more");
         assertTrue(phone.describe(), phone.top() instanceof ChatMessageActivity);
         assertTrue(phone.texts().contains(server.user(b.phone).nickname));
+        assertTrue(phone.find("rl_unattention") == null);
         phone.click("rl_attention");
         assertTrue(phone.find("rl_unattention") != null && phone.find("rl_attention") == null);
         assertTrue(server.user(me).following.contains(server.user(b.phone).id));

@@ -123,6 +123,7 @@ public class MineJobsTest {
         phone.click("text:我的");
         phone.click("rl_minepage");
         assertTrue(phone.describe(), phone.top() instanceof MineHomePageActivity);
+        assertTrue(phone.find("rl_attention") == null && phone.find("rl_unattention") == null);
         phone.click("tv_edit_data");
         assertTrue(phone.describe(), phone.top() instanceof EditDataActivity);
         assertEquals(user.boatmanNumber, text(phone, "tv_boatman_number"));
