@@ -258,7 +258,8 @@ public class NoticeJobsTest {
         List<String> texts = new ArrayList<>();
         for (int id : new int[]{R.id.tv_title, R.id.tv_notification_content, R.id.tv_prompt_num}) {
             TextView view = row.findViewById(id);
-            if (view.isShown() && view.getText().length() > 0) {
+            if (view.isShown() && view.getText().length() > 0
+                    && view.getWidth() > view.getPaddingLeft() + view.getPaddingRight()) {
                 texts.add(view.getText().toString());
             }
         }
