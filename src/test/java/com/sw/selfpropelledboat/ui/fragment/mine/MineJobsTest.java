@@ -208,7 +208,7 @@ public class MineJobsTest {
         phone.click("tv_ferry_tickets");
         assertEquals("不能填写自己的邀请码", phone.lastToast());
         phone.type("et_invite", inviter.inviteCode);
-        phone.click("tv_ferry_tickets");
+        phone.click("text:领取船票");
         assertEquals("填写成功，获得10张船票", phone.lastToast());
         assertEquals(10, user.boatTicketNumber);
         assertEquals(Integer.valueOf(inviter.id), MineState.of(server.store()).invitedBy.get(user.id));
