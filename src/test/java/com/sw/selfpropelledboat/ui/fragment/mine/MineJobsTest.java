@@ -239,6 +239,7 @@ public class MineJobsTest {
 
         phone.click("tv_feedback");
         assertTrue(phone.top() instanceof FeedbackActivity);
+        assertEquals("意见反馈", text(phone, "tv_title"));
         phone.type("et_content", "   ");
         phone.click("tv_submit");
         assertEquals(string(R.string.feed_back_empty), phone.lastToast());
