@@ -58,6 +58,7 @@ public class WalletJobsTest {
         phone.click("iv_setting");
         phone.click("rl_pay_password_setting");
         assertTrue(phone.describe(), phone.top() instanceof PayPasswordSettingActivity);
+        assertTrue(phone.describe(), phone.texts().contains("请设置6位数字支付密码"));
         phone.type("pay_password_input_view", "123456");
         phone.click("btn_next");
         phone.type("pay_password_input_view", "654321");
@@ -68,9 +69,8 @@ public class WalletJobsTest {
         assertTrue(phone.describe(), phone.top() instanceof PayPasswordSettingSuccessActivity);
         assertTrue(WalletApi.payPasswordIs(server, user, "123456"));
 
-        // change: the old one first (the first step's screen stays below the success screen)
+        // change: the old one first
         phone.click("tv_completed");
-        phone.back();
         assertTrue(phone.describe(), phone.top() instanceof SettingActivity);
         phone.click("rl_pay_password_setting");
         phone.type("pay_password_input_view", "000000");
@@ -188,6 +188,7 @@ public class WalletJobsTest {
         phone.click("rl_mine_wallet");
         phone.click("btn_filter");
         assertTrue(phone.describe(), phone.top() instanceof TickeRechargeActivity);
+        assertTrue(phone.describe(), phone.texts().contains("自定义充值金额（元）"));
         phone.click("tv_next");
         assertEquals("请输入金额！", phone.lastToast());
         phone.type("et_price", "10");
@@ -364,7 +365,6 @@ public class WalletJobsTest {
         phone.type("pay_password_input_view", password);
         phone.click("btn_next");
         phone.click("tv_completed");
-        phone.back();
         phone.back();
         assertTrue(phone.describe(), phone.top() instanceof com.sw.selfpropelledboat.ui.activity.MainActivity);
     }

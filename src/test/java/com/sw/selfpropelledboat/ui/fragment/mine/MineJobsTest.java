@@ -123,6 +123,7 @@ public class MineJobsTest {
         phone.click("text:我的");
         phone.click("rl_minepage");
         assertTrue(phone.describe(), phone.top() instanceof MineHomePageActivity);
+        assertTrue(phone.find("rl_attention") == null && phone.find("rl_unattention") == null);
         phone.click("tv_edit_data");
         assertTrue(phone.describe(), phone.top() instanceof EditDataActivity);
         assertEquals(user.boatmanNumber, text(phone, "tv_boatman_number"));
@@ -207,7 +208,7 @@ public class MineJobsTest {
         phone.click("tv_ferry_tickets");
         assertEquals("不能填写自己的邀请码", phone.lastToast());
         phone.type("et_invite", inviter.inviteCode);
-        phone.click("tv_ferry_tickets");
+        phone.click("text:领取船票");
         assertEquals("填写成功，获得10张船票", phone.lastToast());
         assertEquals(10, user.boatTicketNumber);
         assertEquals(Integer.valueOf(inviter.id), MineState.of(server.store()).invitedBy.get(user.id));
@@ -238,6 +239,7 @@ public class MineJobsTest {
 
         phone.click("tv_feedback");
         assertTrue(phone.top() instanceof FeedbackActivity);
+        assertEquals("意见反馈", text(phone, "tv_title"));
         phone.type("et_content", "   ");
         phone.click("tv_submit");
         assertEquals(string(R.string.feed_back_empty), phone.lastToast());
