@@ -29,7 +29,7 @@ public class ClassIfyZiAdapter extends RecyclerView.Adapter<ClassIfyZiHolder> {
 
     @Override
     public ClassIfyZiHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_class_ify_zi, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_class_ify_zi, parent, false);
         ClassIfyZiHolder holder = new ClassIfyZiHolder(view);
         return holder;
     }

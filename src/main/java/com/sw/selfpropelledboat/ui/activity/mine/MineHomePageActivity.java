@@ -482,6 +482,7 @@ public class MineHomePageActivity extends BaseActivity<MineHomePresenter> implem
             if (mMineHomeBean.getAge() == -1) {
                 mTvAge.setVisibility(View.GONE);
             } else {
+                mTvAge.setVisibility(View.VISIBLE);
                 mTvAge.setText(mMineHomeBean.getAge() + "岁");
             }
             mTvLocation.setText(mMineHomeBean.getAddress());
