@@ -158,13 +158,15 @@ final class AccountApi {
                     random.nextInt(CAPTCHA_WIDTH), random.nextInt(CAPTCHA_HEIGHT));
         }
         g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 28));
-        int step = CAPTCHA_WIDTH / (text.length() + 1);
+        // each letter turned about the middle of its own slot, so that none runs off the image
+        int step = CAPTCHA_WIDTH / text.length();
         for (int i = 0; i < text.length(); i++) {
             Graphics2D c = (Graphics2D) g.create();
-            c.translate(step / 2 + i * step + 6, 32);
+            c.translate(step / 2 + i * step, 22);
             c.rotate((random.nextDouble() - 0.5) * 0.6);
             c.setColor(new Color(random.nextInt(90), random.nextInt(90), 80 + random.nextInt(100)));
-            c.drawString(String.valueOf(text.charAt(i)), 0, 0);
+            String letter = String.valueOf(text.charAt(i));
+            c.drawString(letter, -c.getFontMetrics().stringWidth(letter) / 2, 10);
             c.dispose();
         }
         g.dispose();
