@@ -77,6 +77,8 @@ public class LittleHelperFragment extends BaseFragment<NotificationPresenter> im
                     break;
                 case R.id.tv_upcoming:
                     showPage(true);
+                    // Tasks added to the to-do elsewhere (task details) show on opening the page.
+                    ((UpcomingFragment) getChildFragmentManager().findFragmentById(R.id.fl_upcoming)).onRefresh();
                     break;
                 case R.id.tv_all_read:
                     mPresenter.allHasRead();
