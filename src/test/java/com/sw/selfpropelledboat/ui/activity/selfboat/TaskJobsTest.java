@@ -25,6 +25,7 @@ import com.sw.selfpropelledboat.SignIn;
 import com.sw.selfpropelledboat.adapter.MineTaskAdapter;
 import com.sw.selfpropelledboat.bean.MineTaskBean;
 import com.sw.selfpropelledboat.ui.activity.ChatActivity;
+import com.sw.selfpropelledboat.ui.activity.MainActivity;
 import com.sw.selfpropelledboat.ui.activity.ShareActivity;
 import com.sw.selfpropelledboat.ui.activity.littlehelp.SupplementaryDemandActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.MineTaskActivity;
@@ -295,6 +296,15 @@ public class TaskJobsTest {
         phone.click("iv_details1_collect");
         assertTrue(phone.describe(), phone.top() instanceof ChatActivity);
         assertEquals(owner, phone.top().getIntent().getStringExtra("userId"));
+
+        // the to-do page, loaded at sign-in, shows the task added since
+        phone.back();
+        phone.click("tv_details1_normal_num");
+        phone.back();
+        phone.waitUntil(() -> phone.top() instanceof MainActivity, 5000);
+        phone.click("text:小助手");
+        phone.click("tv_upcoming");
+        phone.waitUntil(() -> phone.texts().contains("拍一组船的照片的任务"), 5000);
     }
 
     /** The captain's buttons follow the task's state: cancel, then delete; accept and pay. */
