@@ -64,15 +64,16 @@ final class Gallery {
         }
         List<LocalMedia> chosen = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            String path = picture(i).getPath();
+            File file = picture(i);
+            String path = file.getPath();
             LocalMedia media = new LocalMedia();
             media.setPath(path);
             media.setRealPath(path);
-            media.setFileName(picture(i).getName());
+            media.setFileName(file.getName());
             media.setMimeType("image/png");
             media.setWidth(SIZE);
             media.setHeight(SIZE);
-            media.setSize(picture(i).length());
+            media.setSize(file.length());
             media.setCut(config.enableCrop);
             media.setCutPath(config.enableCrop ? path : null);
             media.setCompressed(config.isCompress);

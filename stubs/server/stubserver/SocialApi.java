@@ -233,15 +233,16 @@ final class SocialApi {
         return owner;
     }
 
-    /** A notice to someone other than the one who caused it. */
-    static void notify(Store store, User to, User from, int type, int kind, int itemId, String content) {
+    /** A notice to someone other than the one who caused it (null when none is due). */
+    static Notice notify(Store store, User to, User from, int type, int kind, int itemId, String content) {
         if (to == null || to == from) {
-            return;
+            return null;
         }
         Notice notice = store.addNotice(to, type, content);
         notice.fromUserId = from.id;
         notice.kind = kind;
         notice.itemId = itemId;
+        return notice;
     }
 
     private static int required(Call call, String name, String missingMsg) {

@@ -446,12 +446,8 @@ public final class WalletApi {
         credit(server, owner, amount, TICKETS, TAG_REWARD_IN, "被打赏", call.user.nickname + "打赏了你的" + what);
         state.rewards.add(new WalletState.Reward(sortId, itemId, call.user.id, owner.id, tickets, System.currentTimeMillis()));
         target.rewarded(itemId, tickets);
-        Notice notice = server.store.addNotice(owner, NOTICE_TICKET, call.user.nickname + "打赏了你的" + what + tickets + "张船票");
-        // like SocialApi's notices: who gave, what it is about, and the tickets
-        notice.fromUserId = call.user.id;
-        notice.kind = SocialApi.likeKind(sortId);
-        notice.itemId = itemId;
-        notice.tickets = tickets;
+        SocialApi.notify(server.store, owner, call.user, NOTICE_TICKET, SocialApi.likeKind(sortId), itemId,
+                call.user.nickname + "打赏了你的" + what + tickets + "张船票").tickets = tickets;
         return Reply.ok("打赏成功", null);
     }
 
