@@ -93,21 +93,26 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         findContent();
     }
 
+    /** 内容: 头部和底部之外第一个未隐藏的子视图 (如列表与空数据页二选一), 都隐藏时取第一个. */
     private void findContent() {
-        if (mContent != null && mContent.getParent() == this) {
-            return;
-        }
-        mContent = null;
+        View content = null;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child != mHeader && child != mFooter) {
-                mContent = child;
-                if (child instanceof RecyclerView) {
-                    ((RecyclerView) child).removeOnScrollListener(mListScrollListener);
-                    ((RecyclerView) child).addOnScrollListener(mListScrollListener);
-                }
-                return;
+            if (child != mHeader && child != mFooter && (content == null
+                    || content.getVisibility() == GONE && child.getVisibility() != GONE)) {
+                content = child;
             }
+        }
+        if (content == mContent) {
+            return;
+        }
+        if (mContent != null) {
+            mContent.setTranslationY(0);
+        }
+        mContent = content;
+        if (content instanceof RecyclerView) {
+            ((RecyclerView) content).removeOnScrollListener(mListScrollListener);
+            ((RecyclerView) content).addOnScrollListener(mListScrollListener);
         }
     }
 

@@ -190,6 +190,11 @@ public class MineTaskAdapter extends BaseQuickAdapter<MineTaskBean.DataBean.List
                             tv_command_no.setVisibility(View.GONE);
                             tv_command_yes.setVisibility(View.GONE);
                             break;
+                        case 5:
+                            helper.setText(R.id.tv_contribute, "已投稿" + item.getContributeNumber() + "件,已结束");
+                            tv_command_no.setText("删除任务");
+                            tv_command_yes.setVisibility(View.GONE);
+                            break;
                     }
                     break;
                 case 2:

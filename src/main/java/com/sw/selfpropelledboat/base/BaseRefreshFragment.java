@@ -18,7 +18,7 @@ import com.sw.selfpropelledboat.R;
 
 /**
  * 下拉刷新、上拉加载列表的 Fragment 基类。
- * 视图由 BaseRefreshFragment_ViewBinding 绑定：refresh_layout、rv、nsr_view（空数据）、tv_upload（加载中）；
+ * 视图由 BaseRefreshFragment_ViewBinding 绑定：refresh_layout、rv、nsr_view（空数据，与 rv 同在 refresh_layout 里，也可下拉）、tv_upload（加载中）；
  * 子类可在 getRootView() 返回含这些 id 的布局，否则使用下面代码创建的默认视图。
  * 下拉调用 onRefresh()，上拉调用 onLoadMore()，页码由子类自己维护。
  */
@@ -41,13 +41,13 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseF
         RecyclerView rv = new RecyclerView(context);
         rv.setId(R.id.rv);
         refreshLayout.addView(rv, new ViewGroup.LayoutParams(match, match));
-        root.addView(refreshLayout, new FrameLayout.LayoutParams(match, match));
 
         NestedScrollView empty = new NestedScrollView(context);
         empty.setId(R.id.nsr_view);
         empty.setVisibility(View.GONE);
         empty.addView(createHintText(context, "暂无数据"));
-        root.addView(empty, new FrameLayout.LayoutParams(match, match));
+        refreshLayout.addView(empty, new ViewGroup.LayoutParams(match, match));
+        root.addView(refreshLayout, new FrameLayout.LayoutParams(match, match));
 
         TextView upload = createHintText(context, "加载中...");
         upload.setId(R.id.tv_upload);
@@ -93,12 +93,13 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseF
     protected abstract void onLoadMore();
 
     /**
-     * 没有数据：显示空数据页
+     * 没有数据：显示空数据页（仍可下拉刷新）
      */
     protected void onDataEmpty() {
         mRefreshLayout.finishRefresh();
         mLlEmpty.setVisibility(View.VISIBLE);
-        mRefreshLayout.setVisibility(View.GONE);
+        mRv.setVisibility(View.GONE);
+        mRefreshLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -106,6 +107,7 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseF
      */
     protected void onDataShow() {
         mLlEmpty.setVisibility(View.GONE);
+        mRv.setVisibility(View.VISIBLE);
         mRefreshLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package com.sw.selfpropelledboat.contract;
 
 import com.sw.selfpropelledboat.base.BaseView;
+import com.sw.selfpropelledboat.base.BaseBean;
 import com.sw.selfpropelledboat.bean.CreativeTopicBean;
 
 import io.reactivex.Observable;
@@ -16,6 +17,8 @@ public interface ISearchCreativeContract {
     interface ISearchCreativeModle {
 
         Observable<CreativeTopicBean> searchCreateByTopic(String keyword, int sortType, int pageSize);
+
+        Observable<BaseBean> requestLike(int creationId, int sortId, int status);
     }
 
     interface ISearchCreativeView extends BaseView {
@@ -23,6 +26,8 @@ public interface ISearchCreativeContract {
         void onFail(String msg);
 
         void onCreativeSuccess(List<CreativeTopicBean.DataBean> allTopic);
+
+        void onLikeSuccess(BaseBean result);
     }
 
     interface ISearchCreativePresenter {
@@ -32,6 +37,8 @@ public interface ISearchCreativeContract {
          * keyword.
          */
         void searchCreateByTopic(String topicName, int sortType, int pageSize);
+
+        void requestLike(int creationId, int sortId, int status);
     }
 
 }

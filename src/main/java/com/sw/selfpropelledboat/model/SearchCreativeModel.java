@@ -1,5 +1,6 @@
 package com.sw.selfpropelledboat.model;
 
+import com.sw.selfpropelledboat.base.BaseBean;
 import com.sw.selfpropelledboat.bean.CreativeTopicBean;
 import com.sw.selfpropelledboat.contract.ISearchCreativeContract;
 import com.sw.selfpropelledboat.net.RetrofitClient;
@@ -11,5 +12,10 @@ public class SearchCreativeModel implements ISearchCreativeContract.ISearchCreat
     public Observable<CreativeTopicBean> searchCreateByTopic(String key, int currentPage, int size) {
         // The fourth argument is always 10, whatever size the caller passes.
         return RetrofitClient.getInstance().getApi().searchCreateByTopic(key, currentPage, size, 10);
+    }
+
+    @Override
+    public Observable<BaseBean> requestLike(int creationId, int sortId, int status) {
+        return RetrofitClient.getInstance().getApi().like(creationId, sortId, status);
     }
 }

@@ -134,9 +134,8 @@ public class PublishTaskSubmitPresenter extends BasePresenter<IPublishTaskSubmit
                 .as(mView.bindAutoDispose())
                 .subscribe(result -> {
                     if (result.getStatus() == 200) {
-                        // The currency type passed on is the one preview() stored in the bean;
-                        // submit() never sets it.
-                        mView.onSuccess(result.getMsg(), (Double) result.getData(), bean.getCurrencyType());
+                        // Type 0 (a new task): 完成 on the success page goes to the main screen.
+                        mView.onSuccess(result.getMsg(), (Double) result.getData(), 0);
                     } else {
                         mView.onFailure(result.getMsg());
                     }

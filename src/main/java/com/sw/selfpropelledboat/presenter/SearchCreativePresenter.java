@@ -27,4 +27,17 @@ public class SearchCreativePresenter extends BasePresenter<ISearchCreativeContra
                     }
                 }, throwable -> mView.onServerError(throwable));
     }
+
+    @Override
+    public void requestLike(int creationId, int sortId, int status) {
+        mModel.requestLike(creationId, sortId, status).compose(RxScheduler.obsIoMain())
+                .as(mView.bindAutoDispose())
+                .subscribe(result -> {
+                    if (result.getStatus() == 200) {
+                        mView.onLikeSuccess(result);
+                    } else {
+                        mView.onFail(result.getMsg());
+                    }
+                }, throwable -> mView.onServerError(throwable));
+    }
 }

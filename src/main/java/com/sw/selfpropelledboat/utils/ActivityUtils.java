@@ -23,11 +23,12 @@ public class ActivityUtils {
     }
 
     /**
-     * 退出登录：清除保存的 token 和手机号，退出聊天账号，清空任务栈后打开登录页
+     * 退出登录：清除保存的 token、手机号和支付密码状态，退出聊天账号，清空任务栈后打开登录页
      */
     public void restartLogin(Context context) {
         SPUtils.remove(context, Constant.KEY_USER_TOKEN);
         SPUtils.remove(context, Constant.KEY_USER_PHONE);
+        SPUtils.remove(context, Constant.WHETHER_KEY_PASSWORD);
         EMClient.getInstance().logout(true);
         Intent intent = new Intent(context, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

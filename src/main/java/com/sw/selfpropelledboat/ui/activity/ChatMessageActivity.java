@@ -75,8 +75,8 @@ public class ChatMessageActivity extends BaseActivity<MessagePresenter> implemen
     @BindView(R.id.rl_blacklist)
     RelativeLayout mRlBlacklist;
     /**
-     * Both flags start false on every open. The pin flag is read from the conversation, but the
-     * blacklist flag is never read from the SDK.
+     * Both flags start false on every open. The pin flag is read from the conversation, the
+     * blacklist flag from the SDK's blacklist.
      */
     private boolean mIsMessage = false;
     private boolean mIsHei = false;
@@ -125,6 +125,9 @@ public class ChatMessageActivity extends BaseActivity<MessagePresenter> implemen
             }
         }
         mIvMessage.setSelected(mIsMessage);
+        //判断对方是否在【黑名单】
+        mIsHei = EMClient.getInstance().contactManager().getBlackListUsernames().contains(phone);
+        mIvBlacklist.setSelected(mIsHei);
     }
 
     private OnSafeClickListener mOnSafeClickListener = new OnSafeClickListener() {

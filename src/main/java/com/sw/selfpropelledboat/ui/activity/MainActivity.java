@@ -127,7 +127,8 @@ public class MainActivity extends BaseActivity {
             return false;
         });
 
-        // Seeds the badge on the messages tab (3) once; later updates arrive through mHandler.
+        // Seeds the badge on the messages tab (3); later updates arrive through mHandler (on each
+        // message and each onResume).
         int unreadMessageCount = EMClient.getInstance().chatManager().getUnreadMessageCount();
         mNavigationBar.setMsgPointCount(3, unreadMessageCount);
     }
@@ -222,6 +223,8 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         //添加环信监听
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
+        // 回到首页时重算消息未读数（聊天页里读过的消息不再计入）
+        mHandler.sendEmptyMessage(MES_CONTENT);
     }
 
     @Override

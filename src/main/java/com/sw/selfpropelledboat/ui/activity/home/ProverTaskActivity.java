@@ -123,6 +123,7 @@ public class ProverTaskActivity extends BaseActivity {
         mTvName.setText(userBean.getName());
         mTvBiaoti.setText(data.getTitle());
         mTvSortName.setText(data.getSortName());
+        mTvItemName.setText(data.getItemName());
         mTvTaskId.setText("任务编号：暂无");
         // 根据类型显示红色或者蓝色
         int color = ContextCompat.getColor(mContext, data.getCurrencyType() == 0 ? R.color.color_F02222 : R.color.color_3E7AF2);

@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sw.selfpropelledboat.R;
 import com.sw.selfpropelledboat.adapter.search.CreationSearchAdapter;
 import com.sw.selfpropelledboat.base.BaseActivity;
+import com.sw.selfpropelledboat.base.BaseBean;
 import com.sw.selfpropelledboat.bean.CreativeTopicBean;
 import com.sw.selfpropelledboat.contract.ISearchCreativeContract;
 import com.sw.selfpropelledboat.listener.OnSafeClickListener;
@@ -73,7 +74,7 @@ public class SearchCreativeActivity extends BaseActivity<SearchCreativePresenter
      */
     private int page, type = 0;
     /**
-     * Written only by the adapter's like callback.
+     * Position of the most recently tapped like; onLikeSuccess applies the result there.
      */
     private int mPosition;
 
@@ -129,6 +130,7 @@ public class SearchCreativeActivity extends BaseActivity<SearchCreativePresenter
 
             @Override
             public void onLike(int id, int position, int state) {
+                mPresenter.requestLike(id, 1, state);
                 mPosition = position;
             }
         });
@@ -241,6 +243,16 @@ public class SearchCreativeActivity extends BaseActivity<SearchCreativePresenter
     @Override
     public void onFail(String msg) {
         ToastUtils.getInstance(mContext).showToast(msg);
+    }
+
+    @Override
+    public void onLikeSuccess(BaseBean bean) {
+        if ("点赞成功".equals(bean.getMsg())) {
+            mAdapter.setHasLike(1, mPosition);
+        } else if ("取消赞成功".equals(bean.getMsg())) {
+            mAdapter.setHasLike(0, mPosition);
+        }
+        ToastUtils.getInstance(mContext).showToast(bean.getMsg());
     }
 
 

@@ -195,6 +195,7 @@ public class CrewCertificationActivity extends BaseActivity<CertificationPresent
     public void onOthersSuccess(MyHome data) {
         MyHome.PersonalBean bean = data.getPersonal();
         GlideUtils.getInstance().loadCircleImg(bean.getProfile(), mCivPhoto);
+        mTvName.setText(bean.getNickname());
         // Codes 0 and 4 both count as not certified for the title.
         if (bean.getHasAttestation() == 0 || bean.getHasAttestation() == 4) {
             mTvTitle.setText("该船员暂未进行船员认证");

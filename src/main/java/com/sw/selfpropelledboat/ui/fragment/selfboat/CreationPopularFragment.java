@@ -164,11 +164,12 @@ public class CreationPopularFragment extends BaseRefreshFragment<CreationPresent
      * @param list
      */
     private void isSizeZero(List list){
-        // On page 1, an empty or null result shows the empty view. A non-empty result makes no
-        // call here.
+        // On page 1, an empty or null result shows the empty view, any other the list.
         if (page == 1) {
             if (list == null || list.size() == 0) {
                 onDataEmpty();
+            }else{
+                onDataShow();
             }
         }
     }
