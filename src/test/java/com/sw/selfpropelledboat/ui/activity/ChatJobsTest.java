@@ -189,6 +189,9 @@ public class ChatJobsTest {
 
         phone.click("rl_blacklist");
         assertTrue(EMClient.getInstance().contactManager().getBlackListUsernames().contains(b.phone));
+        phone.up();
+        phone.click("ease_title_more");
+        assertTrue(phone.find("iv_blacklist").isSelected());
         b.sendText(me, "还在吗");
         assertEquals(1, conversation(me, b.phone).getAllMessages().size());
 
@@ -232,6 +235,9 @@ public class ChatJobsTest {
         assertTrue(phone.texts().contains("你好"));
         assertTrue(phone.texts().contains("今晚有空吗"));
         assertEquals(0, conversation(me, b.phone).getUnreadMsgCount());
+        phone.back();
+        assertTrue(phone.describe(), phone.top() instanceof MainActivity);
+        assertNull(badge(phone, 3));
     }
 
     // ---- helpers ----

@@ -105,6 +105,9 @@ public class StartJobsTest {
         assertTrue(phone.describe(), phone.top() instanceof SelectMineLabelActivity);
         phone.click("tv_completed");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_input_select_skill), phone.lastToast());
+        phone.click("tv_understand_more");
+        assertTrue(phone.describe(), phone.texts().contains("技能标签"));
+        phone.back();
 
         phone.click("text:LOGO设计");
         phone.click("tv_completed");

@@ -159,6 +159,9 @@ public class WalletJobsTest {
         assertEquals("超出可用金额", phone.lastToast());
         phone.type("et_money_num", "100");
         assertEquals("服务费：¥0.6", ((TextView) phone.find("tv_service_money")).getText().toString());
+        phone.click("tv_service_money");
+        assertTrue(phone.describe(), phone.describe().contains("0.6%的服务费"));
+        phone.back();
         phone.click("tv_next");
 
         phone.type("et_name", "张三");
