@@ -146,15 +146,21 @@ public class CreationJobsTest {
 
     @Test
     public void b1_browseCreationsOpenOneLikeCollectFollowCommentDelete() throws Exception {
+        StubServer server = StubServer.start(0); // a server of its own: the grid starts empty
         String author = SignIn.newPhone();
         Backend a = Backend.signIn(server, author);
-        int id = a.publish("小船的插画", "插画", 1, picture());
 
         String reader = SignIn.newPhone();
         Phone phone = SignIn.onMain(server, reader);
         phone.click("text:自在舟");
+        phone.waitUntil(() -> phone.find("text:暂无数据") != null, 5000);
+        int id = a.publish("小船的插画", "插画", 1, picture());
+        phone.refresh("text:暂无数据");
         phone.waitUntil(() -> phone.find("text:小船的插画") != null, 5000);
         assertNull("综合 alone is shown", textIn(fragment(phone, CreationNewestFragment.class), "小船的插画"));
+        phone.click("tv_hot");
+        phone.refresh("text:暂无数据");
+        phone.waitUntil(() -> phone.find("text:小船的插画") != null, 5000);
         phone.click("text:小船的插画");
         assertTrue(phone.describe(), phone.top() instanceof CreativeDetailsActivity);
         phone.waitUntil(() -> phone.texts().contains(server.user(author).nickname), 3000);
@@ -176,6 +182,9 @@ public class CreationJobsTest {
         phone.click("tv_submit");
         assertEquals("评论成功", phone.lastToast());
         phone.waitUntil(() -> phone.find("text:画得真好") != null, 3000);
+        TextView comment = (TextView) phone.find("text:画得真好");
+        assertTrue("the comment gets its width", comment.getWidth()
+                >= comment.getPaint().measureText("画得真好") + comment.getTotalPaddingLeft() + comment.getTotalPaddingRight());
         assertEquals("评论(1)", text(phone, "tv_discuss_num"));
         synchronized (server.store()) {
             Social social = Social.of(server.store());
@@ -212,6 +221,7 @@ public class CreationJobsTest {
         synchronized (server.store()) {
             assertEquals(0, CreationApi.creationsOf(server.store(), server.user(author)).size());
         }
+        server.stop();
     }
 
     @Test
@@ -276,7 +286,7 @@ public class CreationJobsTest {
     @Test
     public void h3_searchWithHistoryHotTopicAndCrew() throws Exception {
         String author = SignIn.newPhone();
-        Backend.signIn(server, author).publish("灯塔守望", "灯塔", 1, picture());
+        int id = Backend.signIn(server, author).publish("灯塔守望", "灯塔", 1, picture());
         String authorName = server.user(author).nickname;
 
         String viewer = SignIn.newPhone();
@@ -311,6 +321,11 @@ public class CreationJobsTest {
         assertTrue(phone.describe(), phone.top() instanceof SearchCreativeActivity);
         phone.waitUntil(() -> phone.find("text:灯塔守望") != null, 3000);
         assertNotNull(phone.describe(), phone.find("text:灯塔守望"));
+        phone.click("iv_zan");
+        assertEquals("1", text(phone, "tv_zan_num"));
+        synchronized (server.store()) {
+            assertEquals(1, Social.of(server.store()).likeCount(Social.CREATION, id));
+        }
         phone.back();
         assertNotNull("the topic joins the history", findText(phone.find("flow_layout"), "#灯塔"));
     }

@@ -446,9 +446,16 @@ public class ServiceJobsTest {
         phone.click("tv_done");
         phone.click("text:我的");
         phone.click("rl_mine_service");
+        phone.click("text:已下架");
+        phone.click("text:交易中");
         phone.click("text:标志设计五稿");
         phone.click("text:下架");
         phone.click("tv_certain");
+        phone.back();
+        phone.click("text:已下架");
+        assertTrue(phone.describe(), phone.texts().contains("暂无数据"));
+        phone.refresh("text:暂无数据");
+        phone.click("text:标志设计五稿");
         phone.click("text:删除");
         phone.click("tv_certain");
         assertTrue(phone.describe(), phone.top() instanceof MineServiceActivity);
