@@ -347,6 +347,9 @@ public class CreationJobsTest {
         tap(phone, in(focus, "iv_reward_icon"));
         phone.click("btn_vote");
         assertEquals("请选择打赏的船票数量", phone.lastToast());
+        phone.click("tv_what_vote");
+        assertTrue(phone.describe(), phone.describe().contains("作者会收到通知"));
+        phone.back();
         phone.click("tv_customize");
         phone.click("btn_vote");
         assertEquals("请输入打赏的船票数量", phone.lastToast());
