@@ -213,6 +213,7 @@ public class TaskJobsTest {
         phone.click("tv_preview");
         assertTrue(phone.describe(), phone.top() instanceof ProverTaskActivity);
         assertTrue(phone.texts().contains("自在舟LOGO征集的任务"));
+        assertEquals("LOGO设计", ((TextView) phone.find("tv_item_name")).getText().toString());
         phone.back();
 
         // no pay password yet: set one on the way
@@ -228,6 +229,8 @@ public class TaskJobsTest {
         phone.type("pay_password_input_view", "123456");
         phone.waitUntil(() -> phone.top() instanceof AddDelaySuccessActivity, 5000);
         assertTrue(phone.describe(), phone.texts().contains("提交成功"));
+        phone.click("text:完成");
+        assertTrue(phone.describe(), phone.top() instanceof MainActivity);
 
         TaskState.Task task = myTasks(me).get(0);
         assertEquals("自在舟LOGO征集的任务", task.title);
@@ -566,13 +569,15 @@ public class TaskJobsTest {
         int open = publish(me, "我发布的进行中的任务", 8, 0, 10, "");
         int refused = publishUnreviewed(me, "我发布的被退回的任务", 9, 0, 10, "");
         TaskApi.examine(server, refused, false);
+        int ended = publish(me, "我发布的无人投稿的任务", 6, 0, 10, "");
+        TaskApi.passDays(server, ended, 6);
 
         phone.click("text:我的");
         phone.click("rl_mine_task");
-        List<String> all = java.util.Arrays.asList("我发布的被退回的任务", "我发布的进行中的任务", "我参与的任务");
+        List<String> all = java.util.Arrays.asList("我发布的被退回的任务", "我发布的进行中的任务", "我参与的任务", "我发布的无人投稿的任务");
         phone.waitUntil(() -> all.equals(rows(phone, AllTaskFragment.class)), 5000);
         assertEquals(all.subList(2, 3), rows(phone, MineParticipateTaskFragment.class));
-        assertEquals(all.subList(0, 2), rows(phone, MinePublishTaskFragment.class));
+        assertEquals(java.util.Arrays.asList(all.get(0), all.get(1), all.get(3)), rows(phone, MinePublishTaskFragment.class));
 
         // 投稿中 on each of the two tabs
         phone.click("text:我参与的");
@@ -589,9 +594,17 @@ public class TaskJobsTest {
         phone.click(inRow(phone, AllTaskFragment.class, "我发布的被退回的任务", R.id.tv_command_no));
         assertTrue(phone.texts().contains("删除后将无法恢复，确定要删除该任务吗？"));
         phone.click("tv_certain");
-        phone.waitUntil(() -> all.subList(1, 3).equals(rows(phone, AllTaskFragment.class)), 5000);
+        phone.waitUntil(() -> all.subList(1, 4).equals(rows(phone, AllTaskFragment.class)), 5000);
         assertTrue(task(refused).deleted);
         assertFalse(task(open).deleted);
+
+        // a task that ended with no contributions, further down
+        phone.find("text:" + all.get(3));
+        assertEquals("已投稿0件,已结束", ((TextView) inRow(phone, AllTaskFragment.class, all.get(3), R.id.tv_contribute)).getText().toString());
+        phone.click(inRow(phone, AllTaskFragment.class, all.get(3), R.id.tv_command_no));
+        phone.click("tv_certain");
+        phone.waitUntil(() -> all.subList(1, 3).equals(rows(phone, AllTaskFragment.class)), 5000);
+        assertTrue(task(ended).deleted);
     }
 
     /** An RMB raise goes to the payment page: billing answers unpaid, the balance pays. */

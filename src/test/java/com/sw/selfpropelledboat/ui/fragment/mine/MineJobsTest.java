@@ -102,18 +102,28 @@ public class MineJobsTest {
         phone.click("text:我的");
         phone.click("iv_setting");
         assertTrue(phone.describe(), phone.top() instanceof SettingActivity);
+        phone.click("rl_pay_password_setting");
+        phone.type("pay_password_input_view", "123456");
+        phone.click("btn_next");
+        phone.type("pay_password_input_view", "123456");
+        phone.click("btn_next");
+        phone.click("tv_completed");
+        assertEquals(2457, stored("WHETHER_KEY_PASSWORD"));
         phone.click("tv_login_out");
         phone.click("tv_cancel");
         assertTrue(phone.top() instanceof SettingActivity);
-        assertTrue(token() != null);
+        assertTrue(stored("KEY_USER_TOKEN") != null);
 
         phone.click("tv_login_out");
         phone.click("tv_certain");
         assertTrue(phone.describe(), phone.top() instanceof LoginActivity);
-        assertNull(token());
+        assertNull(stored("KEY_USER_TOKEN"));
+        assertNull(stored("WHETHER_KEY_PASSWORD"));
         assertNull(EMClient.getInstance().getCurrentUser());
         Phone again = Phone.start(server);
         assertTrue(again.describe(), again.top() instanceof LoginActivity);
+        // the next account, with no pay password, is not taken for one that has
+        SignIn.onMain(server, SignIn.newPhone()).waitUntil(() -> Integer.valueOf(1638).equals(stored("WHETHER_KEY_PASSWORD")), 3000);
     }
 
     @Test
@@ -272,7 +282,7 @@ public class MineJobsTest {
         assertFalse(phone.find("iv_comment_notification").isSelected());
         assertTrue(phone.find("iv_get_ticket").isSelected());
         assertTrue(phone.find("iv_agree_and_like").isSelected());
-        phone.back();
+        phone.up();
         assertEquals("2KB", text(phone, "tv_cache_data"));
         phone.click("rl_clear_cache");
         phone.click("tv_certain");
@@ -335,6 +345,21 @@ public class MineJobsTest {
         phone.click("iv_setting");
         phone.back();
         phone.waitUntil(() -> phone.top().findViewById(R.id.iv_legalize).getVisibility() == View.VISIBLE, 3000);
+
+        // certified: neither his own certification page nor another's offers 我也要认证
+        phone.click("iv_setting");
+        phone.click("rl_crew_legalize");
+        phone.waitUntil(() -> phone.texts().contains("您已通过船员认证，认证身份为："), 3000);
+        assertFalse(phone.describe(), phone.texts().contains("我也要认证"));
+        phone.up();
+        phone.up();
+        User other = registerByApi();
+        api(other, "POST", "api/concernOthers", "phone=" + user.phone);
+        phone.click("ll_fans");
+        phone.click("civ_photo");
+        phone.click("tv_crew_authentication");
+        phone.waitUntil(() -> other.nickname.equals(text(phone, "tv_name")), 3000);
+        assertFalse(phone.describe(), phone.texts().contains("我也要认证"));
     }
 
     @Test
@@ -369,6 +394,7 @@ public class MineJobsTest {
         User user = currentUser(phone);
         User other = registerByApi();
         api(other, "POST", "api/concernOthers", "phone=" + user.phone);
+        api(other, "POST", "api/editProfile", "address=浙江省杭州市西湖区");
         publishCreation(other, "海边的日落");
 
         phone.click("text:我的");
@@ -383,6 +409,12 @@ public class MineJobsTest {
         phone.waitUntil(() -> phone.texts().contains("海边的日落"), 3000);
         assertEquals("0", text(phone, "tv_fans_num"));
         assertEquals("1", text(phone, "tv_focus_num"));
+        assertEquals("浙江省杭州市西湖区", text(phone, "tv_location"));
+        // on its own line under gender and profession, not in a column beside them
+        int[] place = new int[2], gender = new int[2];
+        phone.find("tv_location").getLocationOnScreen(place);
+        phone.find("tv_gender").getLocationOnScreen(gender);
+        assertTrue(place[0] == gender[0] && place[1] >= gender[1] + phone.find("tv_gender").getHeight());
 
         phone.click("rl_attention");
         assertEquals(View.VISIBLE, phone.top().findViewById(R.id.rl_unattention).getVisibility());
@@ -752,7 +784,7 @@ public class MineJobsTest {
         phone.settle();
     }
 
-    private static Object token() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).getAll().get("KEY_USER_TOKEN");
+    private static Object stored(String key) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).getAll().get(key);
     }
 }
