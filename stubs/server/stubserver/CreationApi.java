@@ -475,7 +475,9 @@ public final class CreationApi {
         String lower = search.trim().toLowerCase(Locale.ROOT);
         List<Feed.Item> found = new ArrayList<>();
         for (Feed.Item item : Feed.of(store).all(store, call.user)) {
-            if (Feed.matches(item, search)) {
+            Object topic = item.fields.get("topic");
+            // a topic kept in the search history is searched as "#" + topic
+            if (Feed.matches(item, search) || topic != null && ("#" + topic).toLowerCase(Locale.ROOT).contains(lower)) {
                 found.add(item);
             }
         }

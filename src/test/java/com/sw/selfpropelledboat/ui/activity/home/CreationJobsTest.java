@@ -21,6 +21,7 @@ import com.hyphenate.chat.EMClient;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.sw.selfpropelledboat.R;
 import com.sw.selfpropelledboat.SignIn;
 import com.sw.selfpropelledboat.ui.activity.MainActivity;
 import com.sw.selfpropelledboat.ui.activity.mine.TopicActivity;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -145,6 +147,7 @@ public class CreationJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone, so the cards' widths are real
     public void b1_browseCreationsOpenOneLikeCollectFollowCommentDelete() throws Exception {
         StubServer server = StubServer.start(0); // a server of its own: the grid starts empty
         String author = SignIn.newPhone();
@@ -161,6 +164,10 @@ public class CreationJobsTest {
         phone.click("tv_hot");
         phone.refresh("text:暂无数据");
         phone.waitUntil(() -> phone.find("text:小船的插画") != null, 5000);
+        phone.click(onCard(phone.find("iv_zan")));
+        assertEquals("1", text(phone, "tv_zan_num"));
+        phone.click(onCard(phone.find("iv_zan")));
+        assertEquals("0", text(phone, "tv_zan_num"));
         phone.click("text:小船的插画");
         assertTrue(phone.describe(), phone.top() instanceof CreativeDetailsActivity);
         phone.waitUntil(() -> phone.texts().contains(server.user(author).nickname), 3000);
@@ -194,7 +201,7 @@ public class CreationJobsTest {
             assertEquals(1, social.commentCount(Social.CREATION, id));
         }
         JsonObject notices = a.call("POST", "api/noticeNumber").getAsJsonObject("data");
-        assertEquals(1, notices.get("loveNumber").getAsInt());
+        assertEquals("the grid's like and the details' like", 2, notices.get("loveNumber").getAsInt());
         assertEquals(1, notices.get("commentNumber").getAsInt());
         assertEquals(1, notices.get("concernNumber").getAsInt());
 
@@ -225,6 +232,7 @@ public class CreationJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void h1_homeFeedsRecommendFollowInteractive() throws Exception {
         String author = SignIn.newPhone();
         Backend a = Backend.signIn(server, author);
@@ -239,7 +247,7 @@ public class CreationJobsTest {
         phone.click("text:推荐");
         RecommendFragment recommend = fragment(phone, RecommendFragment.class);
         phone.waitUntil(() -> textIn(recommend, "今天的海") != null, 3000);
-        tap(phone, in(recommend, "iv_zan"));
+        tap(phone, onCard(in(recommend, "iv_zan")));
         assertEquals("1", ((TextView) in(recommend, "tv_zan_num")).getText().toString());
         tap(phone, textIn(recommend, "今天的海"));
         assertTrue(phone.describe(), phone.top() instanceof CreativeDetailsActivity);
@@ -277,7 +285,7 @@ public class CreationJobsTest {
         phone.click("text:互动");
         InteractiveFragment interactive = fragment(phone, InteractiveFragment.class);
         phone.waitUntil(() -> textIn(interactive, "今天的海") != null, 3000);
-        tap(phone, in(interactive, "iv_zan"));
+        tap(phone, onCard(in(interactive, "iv_zan")));
         assertEquals("1", ((TextView) in(interactive, "tv_zan_num")).getText().toString());
         tap(phone, textIn(interactive, "今天的海"));
         assertTrue(phone.describe(), phone.top() instanceof CreativeDetailsActivity);
@@ -328,6 +336,9 @@ public class CreationJobsTest {
         }
         phone.back();
         assertNotNull("the topic joins the history", findText(phone.find("flow_layout"), "#灯塔"));
+        phone.click("text:#灯塔");
+        phone.waitUntil(() -> textIn(fragment(phone, SearchAllFragment.class), "灯塔守望") != null, 3000);
+        assertNotNull(phone.describe(), textIn(fragment(phone, SearchAllFragment.class), "灯塔守望"));
     }
 
     @Test
@@ -481,6 +492,18 @@ public class CreationJobsTest {
             }
         }
         return null;
+    }
+
+    /** The view, once seen to lie whole on its list row's card together with the like count right of it. */
+    private static View onCard(View v) {
+        View count = ((View) v.getParent()).findViewById(R.id.tv_zan_num);
+        int right = count.getRight();
+        View row = (View) count.getParent();
+        for (; !(row.getParent() instanceof RecyclerView); row = (View) row.getParent()) {
+            right += row.getLeft();
+        }
+        assertTrue("the like count lies on the card", count.isShown() && right <= row.getWidth());
+        return v;
     }
 
     /** Taps a view (or its nearest clickable parent) a person's pause after the last tap. */
