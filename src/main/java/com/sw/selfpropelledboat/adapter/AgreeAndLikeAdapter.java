@@ -88,6 +88,8 @@ public class AgreeAndLikeAdapter extends RecyclerView.Adapter<AgreeAndLikeHolder
                 holder.mRlLl.setVisibility(View.VISIBLE);
                 holder.mTvContent.setText(dataBean.getText());
             } else {
+                holder.mIvPic.setVisibility(View.VISIBLE);
+                holder.mRlLl.setVisibility(View.GONE);
                 GlideUtils.getInstance().loadImg(imageList.get(0), holder.mIvPic);
             }
 
@@ -123,6 +125,8 @@ public class AgreeAndLikeAdapter extends RecyclerView.Adapter<AgreeAndLikeHolder
                 holder.mRlLl.setVisibility(View.VISIBLE);
                 holder.mTvContent.setText(dataBean.getText());
             } else {
+                holder.mIvPic.setVisibility(View.VISIBLE);
+                holder.mRlLl.setVisibility(View.GONE);
                 GlideUtils.getInstance().loadImg(imageList.get(0), holder.mIvPic);
             }
 
@@ -152,6 +156,7 @@ public class AgreeAndLikeAdapter extends RecyclerView.Adapter<AgreeAndLikeHolder
             for (int i = 0; i < split.length; i++) {
                 String substring1 = split[i].trim();
                 if (i > 0) substring1 = substring1.substring(1);
+                if (i < split.length - 1) substring1 = substring1.substring(0, substring1.length() - 1);
                 imageList.add(substring1);
             }
         }
@@ -162,6 +167,7 @@ public class AgreeAndLikeAdapter extends RecyclerView.Adapter<AgreeAndLikeHolder
         for (int i = 0; i < split.length; i++) {
             String substring1 = split[i].trim();
             if (i > 0) substring1 = substring1.substring(1);
+            if (i < split.length - 1) substring1 = substring1.substring(0, substring1.length() - 1);
             profileList.add(substring1);
         }
     }
