@@ -94,6 +94,7 @@ public class AllCollectAdapter extends BaseMultiItemQuickAdapter<AllCollectItem,
                         tv_tou.setText("未审核");
                         break;
                     case 1:
+                        tv_tou.setText("");
                         int state = bean.getStatus();
                         // The contribution count is filled only for examine 1. Every other examine
                         // value leaves it empty from the reset above.
@@ -138,7 +139,7 @@ public class AllCollectAdapter extends BaseMultiItemQuickAdapter<AllCollectItem,
 
                         break;
                 }
-                if (!TextUtils.isEmpty(bean.getImage())) {
+                if (!TextUtils.isEmpty(bean.getProfile())) {
                     GlideUtils.getInstance().loadCircleImg(bean.getProfile(), (ImageView) helper.getView(R.id.iv_photo));
                 }
 
