@@ -167,8 +167,8 @@ public class AllLabelAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         tv.setOnClickListener(v -> {
             isClick = true;
 
-            // At exactly 100, any click only shows the toast and changes nothing.
-            if (number == 100) {
+            // At exactly 100, a click on an unselected label only shows the toast and changes nothing.
+            if (number == 100 && !tv.isSelected()) {
                 ToastUtils.getInstance(mContext).showToast("能力和兴趣标签的选择不能超过100个哦！");
                 return;
             } else {
