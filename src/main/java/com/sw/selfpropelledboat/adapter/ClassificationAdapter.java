@@ -43,7 +43,7 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationHo
     @Override
     public void onBindViewHolder(ClassificationHolder holder, int position) {
         // The default choice is the second category, and it is applied only when there are more
-        // than two. With two or fewer, nothing is flagged while mCurrentPosition stays 0.
+        // than two. With two or fewer, nothing is flagged while mCurrentPosition stays -1.
         if (!mIsHaveSetData) {
             if (data.size() > 2) {
                 //预先显示想要选中的分类
@@ -69,7 +69,9 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationHo
                 mCurrentPosition = position;
 
                 data.get(position).setCateSelect(true);
-                data.get(mLastPosition).setCateSelect(false);
+                if (mLastPosition >= 0) {
+                    data.get(mLastPosition).setCateSelect(false);
+                }
                 notifyDataSetChanged();
                 if (mListener != null) {
                     mListener.onCateClick(position);
@@ -87,13 +89,13 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationHo
 
     /**
      * A null list is ignored. A new list re-arms the default choice and resets mCurrentPosition to
-     * 0.
+     * -1.
      */
     public void setDatas(List<LabelBean> datas) {
         if (datas != null) {
             data = datas;
             mIsHaveSetData = false;
-            mCurrentPosition = 0;
+            mCurrentPosition = -1;
             notifyDataSetChanged();
         }
     }
