@@ -42,9 +42,11 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewHolder> {
         SeamanBean.DataBean dataBean = data.get(i);
         GlideUtils.getInstance().loadCircleImg(dataBean.getProfile(), holder.mCivPhoto);
         holder.mTvCrewName.setText(dataBean.getNickname());
-        // Only the empty case sets the profession text here.
+        // The profession text shows the identity, or a placeholder when it is empty.
         if (TextUtils.isEmpty(dataBean.getIdentity())){
             holder.mTvProfession.setText("暂无身份");
+        } else {
+            holder.mTvProfession.setText(dataBean.getIdentity());
         }
 
         String fans = "粉丝：";
