@@ -468,7 +468,7 @@ public class FocusAdapter extends RecyclerView.Adapter {
 
             GlideUtils.getInstance().loadCircleImg(item.getProfile(), serviceHolder.mCivPhoto);
             // The cover is the first parsed picture, drawn with corner radius 12.
-            GlideUtils.getInstance().loadRadiusImg(12, images.get(0), serviceHolder.mIvPic);
+            GlideUtils.getInstance().loadRadiusImg(12, images == null ? null : images.get(0), serviceHolder.mIvPic);
 
             serviceHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -617,6 +617,9 @@ public class FocusAdapter extends RecyclerView.Adapter {
             String str = split[i].trim();
             if (i > 0) {
                 str = str.substring(1);
+            }
+            if (i < split.length - 1) {
+                str = str.substring(0, str.length() - 1);
             }
             images.add(str);
         }
