@@ -47,7 +47,7 @@ public class FocusNotificationAdapter extends RecyclerView.Adapter<FocusNotifica
         // The age is measured from the creation time to now, and "前" is appended to it.
         String timeDifference = timeUtils.getTimeDifference(timeUtils.getNowTime(),
                 timeUtils.getDateToString(bean.getCreateTime())) + "前";
-        if ("30秒".equals(timeDifference)){
+        if ("30秒前".equals(timeDifference)){
             timeDifference = "刚刚";
         }
         holder.mTvTime.setText(timeDifference);
