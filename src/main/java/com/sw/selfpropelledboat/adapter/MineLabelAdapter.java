@@ -40,8 +40,7 @@ public class MineLabelAdapter extends BaseQuickAdapter<LabelBean.SkillSortListBe
         helper.setText(R.id.tv_label2_name,item.getSortName());
         FlowLabelLayout fl_layout = helper.getView(R.id.fl_layout);
         // The old labels are cleared so a recycled row does not keep the previous item's labels.
-        // Labels rebuilt here always start unselected, even when their ids are still in
-        // selectList.
+        // Labels rebuilt here take their selected state from selectList.
         fl_layout.removeAllViews();
         List<LabelBean.SkillSortListBean.SkillItemListBean> skillItemList = item.getSkillItemList();
         // getSkillItemList must not return null, or this loop throws.
@@ -61,6 +60,10 @@ public class MineLabelAdapter extends BaseQuickAdapter<LabelBean.SkillSortListBe
         textView.setBackgroundResource(R.drawable.bg_label);
         textView.setText(bean.getItemName());
         textView.setTextColor(mContext.getResources().getColorStateList(R.color.color_333333));
+        if (selectList.contains(bean.getItemId())) {
+            textView.setSelected(true);
+            textView.setBackgroundResource(R.drawable.bg_label_select);
+        }
         textView.setOnClickListener(view -> {
             // itemId is boxed, so remove(Object) removes that value and not the element at that
             // index.
