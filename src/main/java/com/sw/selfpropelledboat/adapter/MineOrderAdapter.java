@@ -39,13 +39,11 @@ public class MineOrderAdapter extends BaseQuickAdapter<AllOrderBean.DataBean.Lis
                 .setText(R.id.tv_money, item.getTotal() + "")
                 .addOnClickListener(R.id.tv_command_no)
                 .addOnClickListener(R.id.tv_command_yes);
-        // project must be non-null, because size() is called on it. An empty list leaves
-        // tv_projectname and tv_add_num untouched, so they keep the text this holder showed for
-        // its previous item.
-        if (project.size() > 0)
-            helper.setText(R.id.tv_projectname, project.get(0).getProjectName());
-        if (project.size() > 1)
-            helper.setText(R.id.tv_add_num, project.get(1).getProjectName() + "*" + project.get(1).getProjectNumber());
+        // project must be non-null, because size() is called on it. A missing first or second
+        // project clears tv_projectname or tv_add_num, so a recycled holder shows no old text.
+        helper.setText(R.id.tv_projectname, project.size() > 0 ? project.get(0).getProjectName() : "");
+        helper.setText(R.id.tv_add_num, project.size() > 1
+                ? project.get(1).getProjectName() + "*" + project.get(1).getProjectNumber() : "");
         TextView tv_command_no = helper.getView(R.id.tv_command_no);
         TextView tv_command_yes = helper.getView(R.id.tv_command_yes);
         // Holders are recycled, so both buttons are made visible again before the switch hides the
