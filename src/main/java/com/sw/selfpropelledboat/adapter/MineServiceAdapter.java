@@ -46,6 +46,7 @@ public class MineServiceAdapter extends BaseQuickAdapter<MineServiceBean.DataBea
                 status = "交易中";
                 tv_command_no.setText("下架");
                 tv_command_yes.setText("推广");
+                tv_command_yes.setVisibility(View.VISIBLE);
                 iv_share.setVisibility(View.VISIBLE);
                 break;
             case 2:
@@ -57,6 +58,7 @@ public class MineServiceAdapter extends BaseQuickAdapter<MineServiceBean.DataBea
                 tv_command_no.setText("删除");
                 tv_command_yes.setBackgroundResource(R.drawable.btn_mine);
                 tv_command_yes.setText("反馈");
+                tv_command_yes.setVisibility(View.VISIBLE);
                 tv_command_yes.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                 iv_share.setVisibility(View.GONE);
                 break;
@@ -64,6 +66,7 @@ public class MineServiceAdapter extends BaseQuickAdapter<MineServiceBean.DataBea
                 status = "已下架";
                 tv_command_no.setText("修改");
                 tv_command_yes.setText("上架");
+                tv_command_yes.setVisibility(View.VISIBLE);
                 iv_share.setVisibility(View.VISIBLE);
                 break;
         }
