@@ -58,6 +58,7 @@ public class MineTaskAdapter extends BaseQuickAdapter<MineTaskBean.DataBean.List
         PublisMethodConstant.setAttestationPicturesAndTextColor(mContext
                 , (TextView) helper.getView(R.id.tv_nickname), (ImageView) helper.getView(R.id.iv_renzhen)
                 , hasattestation, item.getFaithMoney(), item.getHasAnonymous());
+        helper.setText(R.id.tv_kejian, "");
         // Sailor rows start with both buttons hidden, so a recycled row never keeps a captain's
         // buttons. Only the open-submission case turns "submit again" back on.
         if (item.getSort() == 1) {//我是水手
@@ -139,7 +140,7 @@ public class MineTaskAdapter extends BaseQuickAdapter<MineTaskBean.DataBean.List
             }
         } else {//我是船长
             // The visibility notice is written only when hasHide is 1. Any other value leaves that
-            // view as it was.
+            // view cleared.
             if(item.getHasHide()==1){
                 helper.setText(R.id.tv_kejian, "投稿仅船长可见");
             }
