@@ -74,6 +74,8 @@ public class MyHomeAllCollectAdapter extends BaseMultiItemQuickAdapter<MyHomeAll
                 // Anonymous posts (flag not 0) skip loading the avatar.
                 if (dataBean.getHasAnonymous() == 0) {
                     GlideUtils.getInstance().loadCircleImg(dataBean.getProfile(), (ImageView) helper.getView(R.id.iv_photo));
+                } else {
+                    GlideUtils.getInstance().loadCircleImg(null, (ImageView) helper.getView(R.id.iv_photo));
                 }
                 helper.getView(R.id.tv_location).setVisibility(View.GONE);
 
@@ -86,11 +88,12 @@ public class MyHomeAllCollectAdapter extends BaseMultiItemQuickAdapter<MyHomeAll
                 TextView tvEndNum = helper.getView(R.id.tv_task_end_num);
                 //专门审核 以及托管赏金的
                 TextView tvTou = helper.getView(R.id.tv_tou);
-                // Clear the three status fields first because recycled views keep the previous
+                // Clear the four status fields first because recycled views keep the previous
                 // item's text, and most branches below set only one of them.
                 tvZhong.setText("");
                 tvContributeNum.setText("");
                 tvEndNum.setText("");
+                tvTou.setText("");
 
                 // Examine 0, 2, 3 and 4 show only a review label in tv_tou. Examine 1 shows the
                 // contribution count plus a status suffix taken from status.
