@@ -20,7 +20,7 @@ public class PopMyHomeAdapter extends BaseQuickAdapter<MyHome.SkillBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, MyHome.SkillBean item) {
 
-        // A null skill list leaves the nested grid as it was and sets only the title.
+        // A null skill list empties the nested grid and sets only the title.
         List<MyHome.SkillBean.SkillItemListBean> skillItemList = item.getSkillItemList();
         if (skillItemList != null) {
             RecyclerView recyclerView = helper.getView(R.id.ry_capacity_child);
@@ -34,6 +34,9 @@ public class PopMyHomeAdapter extends BaseQuickAdapter<MyHome.SkillBean, BaseVie
             // Each bind builds a new child adapter from the current skill list.
             PopMyHomeChildAdapter mPopMyHomeChildAdapter = new PopMyHomeChildAdapter(R.layout.item_personage, skillItemList);
             recyclerView.setAdapter(mPopMyHomeChildAdapter);
+        } else {
+            RecyclerView recyclerView = helper.getView(R.id.ry_capacity_child);
+            recyclerView.setAdapter(null);
         }
         helper.setText(R.id.tv_title,item.getSortName());
     }
