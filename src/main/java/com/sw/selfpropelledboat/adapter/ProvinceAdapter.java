@@ -90,7 +90,9 @@ public class ProvinceAdapter extends RecyclerView.Adapter<LocationHolder> {
                 // Selection lives in the LocationBean flags. The new row is set and the old row
                 // cleared, then a full refresh redraws both.
                 mLocationBeanList.get(mCurrentPosition).setSelect(true);
-                mLocationBeanList.get(mLastPosition).setSelect(false);
+                if (mLastPosition < mLocationBeanList.size()) {
+                    mLocationBeanList.get(mLastPosition).setSelect(false);
+                }
                 notifyDataSetChanged();
 
                 if (mListener != null) {
