@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,13 +16,28 @@ import com.sw.selfpropelledboat.bean.ServiceProject;
 import com.sw.selfpropelledboat.holder.PublisServiceHodel;
 import com.sw.selfpropelledboat.utils.TextInputRestrict;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class PublisServiceAdapter extends RecyclerView.Adapter<PublisServiceHodel> {
     private Context mContext;
     private List<ServiceProject> mList;
     private PublisSLintener mLintener;
     private String discountStr;
+    private final Map<View, TextWatcher> mWatchers = new HashMap<>();
+
+    private void detachWatcher(TextView view) {
+        TextWatcher old = mWatchers.remove(view);
+        if (old != null) {
+            view.removeTextChangedListener(old);
+        }
+    }
+
+    private void attachWatcher(TextView view, TextWatcher watcher) {
+        mWatchers.put(view, watcher);
+        view.addTextChangedListener(watcher);
+    }
 
     public PublisServiceAdapter(Context context, List<ServiceProject> list) {
         mContext = context;
@@ -47,6 +63,10 @@ public class PublisServiceAdapter extends RecyclerView.Adapter<PublisServiceHode
             }
         });
 
+        detachWatcher(publisServiceHodel.etProjectPrice);
+        detachWatcher(publisServiceHodel.tvProjectName);
+        detachWatcher(publisServiceHodel.etProjectContent);
+
         ServiceProject serviceProject = mList.get(i);
         publisServiceHodel.etProjectContent.setText(serviceProject.getIntroduce());
         publisServiceHodel.tvProjectName.setText(serviceProject.getName());
@@ -65,7 +85,7 @@ public class PublisServiceAdapter extends RecyclerView.Adapter<PublisServiceHode
         }
         
         //回传监听
-        publisServiceHodel.etProjectPrice.addTextChangedListener(new TextWatcher() {
+        attachWatcher(publisServiceHodel.etProjectPrice, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // Keeps the text from before each edit so onTextChanged can restore it.
@@ -85,7 +105,7 @@ public class PublisServiceAdapter extends RecyclerView.Adapter<PublisServiceHode
                             // cursor to the end, so typing "12.345" after "12.34" reverts to
                             // "12.34". This setText runs inside the same watcher and triggers it
                             // again with the restored text.
-                            if (!TextUtils.isEmpty(smd) && smd.length() == 3) {
+                            if (!TextUtils.isEmpty(smd) && smd.length() > 2 && charSequence.length() > discountStr.length()) {
                                 holder.etProjectPrice.setText(discountStr);
                                 try {
                                     String Smd = holder.etProjectPrice.getText().toString().trim();
@@ -110,7 +130,7 @@ public class PublisServiceAdapter extends RecyclerView.Adapter<PublisServiceHode
             }
         });
 
-        holder.tvProjectName.addTextChangedListener(new TextWatcher() {
+        attachWatcher(holder.tvProjectName, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -129,7 +149,7 @@ public class PublisServiceAdapter extends RecyclerView.Adapter<PublisServiceHode
             }
         });
 
-        holder.etProjectContent.addTextChangedListener(new TextWatcher() {
+        attachWatcher(holder.etProjectContent, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
