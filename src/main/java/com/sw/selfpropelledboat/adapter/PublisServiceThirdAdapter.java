@@ -48,6 +48,12 @@ public class PublisServiceThirdAdapter extends RecyclerView.Adapter<PublisServic
                 }
         });
         ServiceProject item = mList.get(position);
+        if (holder.mEtTitle.getTag() instanceof TextWatcher) {
+            holder.mEtTitle.removeTextChangedListener((TextWatcher) holder.mEtTitle.getTag());
+        }
+        if (holder.mEtMoney.getTag() instanceof TextWatcher) {
+            holder.mEtMoney.removeTextChangedListener((TextWatcher) holder.mEtMoney.getTag());
+        }
         holder.mEtTitle.setText(item.getName());
         // A zero price is shown as an empty field instead of a number.
         if (item.getPrice()!=0) {
@@ -58,7 +64,7 @@ public class PublisServiceThirdAdapter extends RecyclerView.Adapter<PublisServic
         // The number is shown both as text and as seek bar progress, so the two start in step.
         holder.mTvMaxBuyTimes.setText(item.getNumber() + "");
         holder.mSeekBar.setProgress(item.getNumber());
-        holder.mEtTitle.addTextChangedListener(new TextWatcher() {
+        TextWatcher titleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Keeps the text from before the edit. It is the only way to reject a keystroke.
@@ -78,9 +84,11 @@ public class PublisServiceThirdAdapter extends RecyclerView.Adapter<PublisServic
                     mLintener.onProjectName(holder.getLayoutPosition(), holder.mEtTitle.getText().toString());
                 }
             }
-        });
+        };
+        holder.mEtTitle.addTextChangedListener(titleWatcher);
+        holder.mEtTitle.setTag(titleWatcher);
 
-        holder.mEtMoney.addTextChangedListener(new TextWatcher() {
+        TextWatcher moneyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 discountStr = s.toString();
@@ -101,7 +109,7 @@ public class PublisServiceThirdAdapter extends RecyclerView.Adapter<PublisServic
                                 // "12.345", which is restored to "12.34". setText here fires this
                                 // watcher again, but the restored text has only two decimals, so
                                 // it stops.
-                                if (end.length() == 3) {
+                                if (end.length() > 2 && s.length() > discountStr.length()) {
                                     holder.mEtMoney.setText(discountStr);
                                     try {
                                         String etString = holder.mEtMoney.getText().toString().trim();
@@ -124,7 +132,9 @@ public class PublisServiceThirdAdapter extends RecyclerView.Adapter<PublisServic
                     mLintener.onProjectPrice(holder.getLayoutPosition(), holder.mEtMoney.getText().toString());
                 }
             }
-        });
+        };
+        holder.mEtMoney.addTextChangedListener(moneyWatcher);
+        holder.mEtMoney.setTag(moneyWatcher);
 
         holder.mSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
