@@ -180,12 +180,16 @@ public class RecommendAdapter extends RecyclerView.Adapter {
                 recommendTaskHolder.mTvZhong.setText("");
                 recommendTaskHolder.mTvContributeNum.setText("");
                 recommendTaskHolder.mTvEndNum.setText("");
-                // Only examine values 0 to 4 set mTvTou; case 1 leaves it as it was.
+                // Only examine values 0 to 4 set mTvTou; case 1 restores the text the layout gave it.
+                if (recommendTaskHolder.mTvTou.getTag() == null) {
+                    recommendTaskHolder.mTvTou.setTag(recommendTaskHolder.mTvTou.getText());
+                }
                 switch (Integer.valueOf(examine)) {
                     case 0:
                         recommendTaskHolder.mTvTou.setText("未审核");
                         break;
                     case 1:
+                        recommendTaskHolder.mTvTou.setText((CharSequence) recommendTaskHolder.mTvTou.getTag());
                         String status = recommend.getStatus(); //0=已托管赏金/征集中 1=选稿中 2=已公示 3=待验收（已完成）4=已完结
                         recommendTaskHolder.mTvContributeNum.setText(recommend.getContributeNumber() + "件");
                         switch (Integer.valueOf(status)) {
