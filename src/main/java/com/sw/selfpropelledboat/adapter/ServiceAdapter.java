@@ -1,6 +1,8 @@
 package com.sw.selfpropelledboat.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceHolder> {
     private Context mContext;
     private List<HomePageBean.DataBean> mList;
     private Servicelintener mServicelintener;
+    private ColorStateList mNameColors;
 
     // 创建自己的构造方法
     public ServiceAdapter(Context context, List<HomePageBean.DataBean> list) {
@@ -33,7 +36,12 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceHolder> {
     @Override
     public ServiceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_service, null);
-        return new ServiceHolder(inflate);
+        ServiceHolder holder = new ServiceHolder(inflate);
+        if (mNameColors == null) {
+            mNameColors = holder.mTvName.getTextColors();
+        }
+        holder.mIvRenZhen.setTag(holder.mIvRenZhen.getDrawable());
+        return holder;
     }
 
     @Override
@@ -55,8 +63,12 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceHolder> {
             holder.mTvName.setTextColor(authenticationBgColor);
         } else if (hasAttestation == 2 || hasAttestation == 3) {
             holder.mIvRenZhen.setVisibility(View.VISIBLE);
+            holder.mIvRenZhen.setImageDrawable((Drawable) holder.mIvRenZhen.getTag());
             int authenticationBgColor = ContextCompat.getColor(mContext, R.color.color_F57847);
             holder.mTvName.setTextColor(authenticationBgColor);
+        } else {
+            holder.mIvRenZhen.setVisibility(View.GONE);
+            holder.mTvName.setTextColor(mNameColors);
         }
         // A negative grade means no rating, so the placeholder text is shown instead of a number.
         if (dataBean.getGrade() < 0) {
@@ -68,6 +80,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceHolder> {
         holder.mTvNum.setText("(" + dataBean.getBuyNumber() + ")");
         //现金
         if (dataBean.getCurrencyType() == 0) {
+            holder.mIvSteamer.setVisibility(View.GONE);
             holder.mTvMoney.setText("￥" + dataBean.getPrice());
         } else {
             holder.mIvSteamer.setVisibility(View.VISIBLE);
