@@ -48,6 +48,8 @@ public class ServiceDetailsAdapter extends BaseQuickAdapter<AppraisListBean.Data
         // The avatar is loaded only when a profile URL is present.
         if (!TextUtils.isEmpty(item.getProfile())) {
             GlideUtils.getInstance().loadImg(item.getProfile(), helper.getView(R.id.civ_photo));
+        } else {
+            GlideUtils.getInstance().loadImg(null, helper.getView(R.id.civ_photo));
         }
         // A null or empty nickname shows as "匿名". The avatar click goes to the adapter's
         // child-click listener.
@@ -129,7 +131,7 @@ public class ServiceDetailsAdapter extends BaseQuickAdapter<AppraisListBean.Data
     private void setStar(int score, ImageView starOne, ImageView starTwo, ImageView
             starThree, ImageView starFour, ImageView starFive) {
         // Scores 1 to 5 fill that many stars from the left in yellow and the rest with the collect
-        // image. Other scores, including 0, change no star.
+        // image. Other scores, including 0, show all five with the collect image.
         switch (score) {
             case 1:
                 starOne.setImageResource(R.drawable.star_big_yellow);
@@ -166,6 +168,13 @@ public class ServiceDetailsAdapter extends BaseQuickAdapter<AppraisListBean.Data
                 starThree.setImageResource(R.drawable.star_big_yellow);
                 starFour.setImageResource(R.drawable.star_big_yellow);
                 starFive.setImageResource(R.drawable.star_big_yellow);
+                break;
+            default:
+                starOne.setImageResource(R.drawable.collect);
+                starTwo.setImageResource(R.drawable.collect);
+                starThree.setImageResource(R.drawable.collect);
+                starFour.setImageResource(R.drawable.collect);
+                starFive.setImageResource(R.drawable.collect);
                 break;
         }
     }
