@@ -12,7 +12,7 @@ public class ServiceDetailsFragmentPageAdapter extends FragmentPagerAdapter {
 
 
     public ServiceDetailsFragmentPageAdapter(FragmentManager fm, int behavior, List<Fragment> fragments, List<String> titles) {
-        super(fm);
+        super(fm, behavior);
         mFragments = fragments;
         mTitles = titles;
     }
