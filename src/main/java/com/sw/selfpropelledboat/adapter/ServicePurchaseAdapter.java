@@ -32,6 +32,7 @@ public class ServicePurchaseAdapter extends BaseQuickAdapter<ServiceDetailsBean.
         helper.setText(R.id.tv_price, item.getPrice() + "")
                 .setText(R.id.tv_title, item.getName())
                 .addOnClickListener(R.id.iv_checkone);
+        checkOne.setImageResource(mIsList.get(helper.getLayoutPosition()) ? R.drawable.check_on : R.drawable.check_no);
         checkOne.setOnClickListener(view -> {
 
             // The row's current adapter position is read at click time, so the flag toggled is the
@@ -60,6 +61,7 @@ public class ServicePurchaseAdapter extends BaseQuickAdapter<ServiceDetailsBean.
         if (item.getNumber() == 1) {
             nan.setVisibility(View.GONE);
         } else {
+            nan.setVisibility(View.VISIBLE);
             nan.setNumber(0);
             nan.setMaxNum(item.getNumber());
             nan.setLinJianTin(i -> {
