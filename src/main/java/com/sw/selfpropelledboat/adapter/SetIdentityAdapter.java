@@ -46,11 +46,15 @@ public class SetIdentityAdapter extends RecyclerView.Adapter<SetIdentityHodel> {
             }
 
         });
+        Object oldWatcher = holder.mTvProjectName.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            holder.mTvProjectName.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         holder.mTvProjectName.setText(mList.get(position));
 
         // The text is set before this watcher is added, so the watcher does not report this bind's
         // initial text.
-        holder.mTvProjectName.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -67,7 +71,9 @@ public class SetIdentityAdapter extends RecyclerView.Adapter<SetIdentityHodel> {
                     mLintener.onIdentity(position, holder.mTvProjectName.getText().toString());
                 }
             }
-        });
+        };
+        holder.mTvProjectName.addTextChangedListener(watcher);
+        holder.mTvProjectName.setTag(watcher);
 
     }
 
