@@ -1,6 +1,7 @@
 package com.sw.selfpropelledboat.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,9 @@ public class TaskDetailsAdapter extends RecyclerView.Adapter<TaskDetailsHolder>{
 
     private Context mContext;
     private List<DetailsProgressBean> list;
+    private ColorStateList mDefaultTitleColors;
+    private ColorStateList mDefaultTimeColors;
+    private float mDefaultTitleSizePx;
 
     /**
      * The list is kept by reference, not copied.
@@ -38,7 +42,13 @@ public class TaskDetailsAdapter extends RecyclerView.Adapter<TaskDetailsHolder>{
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_trace, null);
 
-        return new TaskDetailsHolder(view);
+        TaskDetailsHolder holder = new TaskDetailsHolder(view);
+        if (mDefaultTitleColors == null){
+            mDefaultTitleColors = holder.mTvTitle.getTextColors();
+            mDefaultTimeColors = holder.mTvTime.getTextColors();
+            mDefaultTitleSizePx = holder.mTvTitle.getTextSize();
+        }
+        return holder;
     }
 
     @Override
@@ -48,7 +58,7 @@ public class TaskDetailsAdapter extends RecyclerView.Adapter<TaskDetailsHolder>{
         holder.mTvTitle.setText(bean.getTitle());
         holder.mTvTime.setText(bean.getTime());
         // Only rows marked isNow get the blue dot, blue line, blue text and the 16sp title. Other
-        // rows set nothing here and keep whatever the view already shows.
+        // rows are reset to the layout's default styling.
         if (bean.isNow()){
             int color = ContextCompat.getColor(mContext, R.color.color_3E7AF2);
             //设置圆点
@@ -64,6 +74,17 @@ public class TaskDetailsAdapter extends RecyclerView.Adapter<TaskDetailsHolder>{
             holder.mTvTime.setTextColor(color);
 
             holder.mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        } else {
+            holder.mIvdot.setVisibility(View.VISIBLE);
+            holder.mIvdotBlue.setVisibility(View.INVISIBLE);
+
+            holder.mView.setVisibility(View.VISIBLE);
+            holder.mViewBlue.setVisibility(View.INVISIBLE);
+
+            holder.mTvTitle.setTextColor(mDefaultTitleColors);
+            holder.mTvTime.setTextColor(mDefaultTimeColors);
+
+            holder.mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultTitleSizePx);
         }
 
         // The last row hides both connector lines so the trace ends at its dot. This check runs
