@@ -49,7 +49,9 @@ public class TicketNotificationAdapter extends RecyclerView.Adapter<TicketNotifi
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_ticket_notification, null);
 
-        return new TicketNotificationHolder(view);
+        TicketNotificationHolder holder = new TicketNotificationHolder(view);
+        holder.mTvNoPicTitle.setTag(holder.mTvNoPicTitle.getText());
+        return holder;
     }
 
     @Override
@@ -65,6 +67,7 @@ public class TicketNotificationAdapter extends RecyclerView.Adapter<TicketNotifi
         if (dataBean.getCategory() == 0){
             isHavePic(true, holder);
             holder.mCivNoPicPhoto.setImageResource(R.drawable.red_chuan);
+            holder.mTvNoPicTitle.setText((CharSequence) holder.mTvNoPicTitle.getTag());
             holder.mTvNoPicContent.setText(dataBean.getMsg());
             holder.mTvNoPicTime.setText(dateUpdateTime);
         } else if (dataBean.getCategory() == 1){
@@ -116,6 +119,8 @@ public class TicketNotificationAdapter extends RecyclerView.Adapter<TicketNotifi
                     holder.mRlLL1.setVisibility(View.VISIBLE);
                     holder.mTvContent1.setText(dataBean.getText());
                 } else {    //图片
+                    holder.mIvPic1.setVisibility(View.VISIBLE);
+                    holder.mRlLL1.setVisibility(View.GONE);
                     GlideUtils.getInstance().loadImg(imageList.get(0), holder.mIvPic1);
                 }
 
@@ -138,10 +143,12 @@ public class TicketNotificationAdapter extends RecyclerView.Adapter<TicketNotifi
                 holder.mTvTime2.setText(diffTime);
 
                 if (imageList.size() == 0){    //文字
-                    holder.mIvPic1.setVisibility(View.GONE);
-                    holder.mRlLL1.setVisibility(View.VISIBLE);
+                    holder.mIvPic2.setVisibility(View.GONE);
+                    holder.mRlLL2.setVisibility(View.VISIBLE);
                     holder.mTvContent2.setText(dataBean.getText());
                 } else {    //图片
+                    holder.mIvPic2.setVisibility(View.VISIBLE);
+                    holder.mRlLL2.setVisibility(View.GONE);
                     GlideUtils.getInstance().loadImg(imageList.get(0), holder.mIvPic2);
                 }
 
@@ -202,6 +209,9 @@ public class TicketNotificationAdapter extends RecyclerView.Adapter<TicketNotifi
                 if (i > 0){      //去掉开头的引号
                     st = st.substring(1);
                 }
+                if (i < split.length - 1){      //去掉结尾的引号
+                    st = st.substring(0, st.length() - 1);
+                }
                 imageList.add(st);
             }
         }
@@ -215,6 +225,9 @@ public class TicketNotificationAdapter extends RecyclerView.Adapter<TicketNotifi
             String st = split[i].trim();
             if (i > 0){      //去掉开头的引号
                 st = st.substring(1);
+            }
+            if (i < split.length - 1){      //去掉结尾的引号
+                st = st.substring(0, st.length() - 1);
             }
             profileList.add(st);
         }
