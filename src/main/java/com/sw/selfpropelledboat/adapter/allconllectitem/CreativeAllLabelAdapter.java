@@ -162,7 +162,7 @@ public class CreativeAllLabelAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 // Each group keeps its own selected count. When the count drops to 0, the group
                 // lock is released and any group can be chosen.
                 if (level2.getSortId() == level3.getSortId()) {
-                    level2.setCount(level2.getCount() - 1);
+                    level2.setCount(Math.max(0, level2.getCount() - 1));
                     if (level2.getCount() == 0) {
                         soId = 0;
                     }
