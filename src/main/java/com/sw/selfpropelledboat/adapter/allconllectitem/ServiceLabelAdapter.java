@@ -68,10 +68,15 @@ public class ServiceLabelAdapter extends BaseQuickAdapter<LabelBean.SkillSortLis
         mLabel.setBackgroundResource(R.drawable.bg_label);
         mLabel.setText(skillItemListBean.getItemName());
         mLabel.setTextColor(mContext.getResources().getColorStateList(R.color.color_333333));
+        if (selectList.contains(skillItemListBean.getItemId())) {
+            mLabel.setSelected(true);
+            mLabel.setTextColor(mContext.getResources().getColorStateList(R.color.color_FFFFFF));
+            mLabel.setBackgroundResource(R.drawable.bg_label_select);
+        }
         mLabel.setOnClickListener(v -> {
             Integer integer = skillItemListBean.getItemId();
             // Selection state lives only in the view's selected flag and selectList; the bean is
-            // not marked. A freshly built chip therefore always starts unselected.
+            // not marked. A freshly built chip therefore takes its state from selectList.
             if (v.isSelected()) {
                 if (skillSortListBean.getSortId() == skillItemListBean.getSortId()) {
                     // The per-sort count drops. When it reaches 0, the lock is cleared so another
