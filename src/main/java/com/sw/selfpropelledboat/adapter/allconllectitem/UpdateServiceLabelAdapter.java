@@ -24,6 +24,10 @@ public class UpdateServiceLabelAdapter extends BaseQuickAdapter<LabelBean.SkillS
 
     private List<Integer> selectList = new ArrayList<>();
     /**
+     * Item ids from skillBeanList that have already been preselected once.
+     */
+    private List<Integer> seededList = new ArrayList<>();
+    /**
      * Sort id of the group that currently holds selections. 0 means no group is locked, so any
      * group may be picked.
      */
@@ -72,13 +76,11 @@ public class UpdateServiceLabelAdapter extends BaseQuickAdapter<LabelBean.SkillS
         textView.setText(skillBean.getItemName());
         textView.setTextColor(mContext.getResources().getColorStateList(R.color.color_333333));
 
-        // Preselects labels already held in skillBeanList. Each match raises the group's count and
-        // locks soId to this sort.
+        // Preselects labels already held in skillBeanList. The first match raises the group's count
+        // and locks soId to this sort; later binds show the state held in selectList.
         for (int i = 0; i < skillBeanList.size(); i++) {
-            if (skillBean.getItemId() == skillBeanList.get(i).getItemId()){
-                textView.setTextColor(mContext.getResources().getColorStateList(R.color.color_FFFFFF));
-                textView.setSelected(true);
-                textView.setBackgroundResource(R.drawable.bg_label_select);
+            if (skillBean.getItemId() == skillBeanList.get(i).getItemId() && !seededList.contains(skillBean.getItemId())){
+                seededList.add(skillBean.getItemId());
                 if (!selectList.contains(skillBean.getItemId())) {
                     selectList.add(skillBean.getItemId());
                 }
@@ -88,6 +90,11 @@ public class UpdateServiceLabelAdapter extends BaseQuickAdapter<LabelBean.SkillS
                     soId=skillBean.getSortId();
                 }
             }
+        }
+        if (selectList.contains(skillBean.getItemId())) {
+            textView.setTextColor(mContext.getResources().getColorStateList(R.color.color_FFFFFF));
+            textView.setSelected(true);
+            textView.setBackgroundResource(R.drawable.bg_label_select);
         }
 
 
