@@ -46,9 +46,9 @@ public class CreationSearchAdapter extends RecyclerView.Adapter<FocusHolder> {
         holder.mTvZanNum.setText(bean.getLikeNumber()+"");
         holder.mTvIntro.setText(bean.getContent());
         int hasAttestation = bean.getHasAttestation();
-        // 0 hides the badge, 1 shows blue and 2 or 3 show orange. Other values leave the recycled
-        // holder's badge and name color unchanged.
-        if (hasAttestation == 0) {
+        // 0 hides the badge, 1 shows blue and 2 or 3 show orange. Other values also hide the badge
+        // and use the default name color.
+        if (hasAttestation < 1 || hasAttestation > 3) {
             holder.mIvRenzhen.setVisibility(View.GONE);
             int color = ContextCompat.getColor(mContext, R.color.color_333333);
             holder.mTvName.setTextColor(color);
