@@ -84,6 +84,7 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<SearchAllItem, B
 
                         break;
                     case 1:
+                        tv_tou.setText("");
                         int status = bean.getStatus();
                         tvNumber.setText(bean.getContributeNumber()+"件");
                         switch (status) {
@@ -136,6 +137,8 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<SearchAllItem, B
               // Anonymous rows do not load an avatar into iv_photo.
               if (bean.getHasAnonymous()==0){
                   GlideUtils.getInstance().loadCircleImg(bean.getProfile(), (ImageView) holder.getView(R.id.iv_photo));
+              } else {
+                  GlideUtils.getInstance().loadCircleImg(null, (ImageView) holder.getView(R.id.iv_photo));
               }
                 // Task rows always hide the location.
                 holder.getView(R.id.tv_location).setVisibility(View.GONE);
