@@ -60,6 +60,9 @@ public class RestTaskAdapter extends BaseMultiItemQuickAdapter<RestTaskItem, Bas
                 if(i>0){
                     trim = trim.substring(1);
                 }
+                if(i<split.length-1){
+                    trim = trim.substring(0,trim.length()-1);
+                }
                 imageList.add(trim);
             }
         }
@@ -113,6 +116,8 @@ public class RestTaskAdapter extends BaseMultiItemQuickAdapter<RestTaskItem, Bas
         }
         // Hiding is skipped when isMine or isCaptain is 1. isHide 1 and 2 show different messages
         // in the same hidden panel.
+        helper.getView(R.id.rl_visible).setVisibility(View.VISIBLE);
+        helper.getView(R.id.rl_gone).setVisibility(View.GONE);
         if (list.getIsMine() != 1 && list.getIsCaptain() != 1) {
             if (list.getIsHide() == 1) {
                 helper.getView(R.id.rl_visible).setVisibility(View.GONE);
@@ -182,6 +187,8 @@ public class RestTaskAdapter extends BaseMultiItemQuickAdapter<RestTaskItem, Bas
                 // also clickable through the listener added below.
                 if (imageList.size() > 3) {
                     helper.getView(R.id.rl_three_duo).setVisibility(View.VISIBLE);
+                } else {
+                    helper.getView(R.id.rl_three_duo).setVisibility(View.GONE);
                 }
                 helper.setText(R.id.tv_name, list.getNickname())
                         .setText(R.id.tv_occupation, list.getIdentity())
