@@ -66,12 +66,17 @@ public class TaskDetailsAdapter extends BaseQuickAdapter<TaskDetailsBean.DataBea
             ry.setLayoutManager(new GridLayoutManager(mContext,3));
             TaskDeatilsChildAdapter myAdapter = new TaskDeatilsChildAdapter(R.layout.item_task_details_child, photos);
             ry.setAdapter(myAdapter);
-            ry.addItemDecoration(new GridSpacingItemDecoration(3,10,false));
+            if (ry.getItemDecorationCount() == 0) {
+                ry.addItemDecoration(new GridSpacingItemDecoration(3,10,false));
+            }
             // photos is reassigned above, so the lambda needs this effectively final copy.
             List<String> finalPhotos = photos;
             myAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
                 ImagePreviewActivity.start(view.getContext(), i, finalPhotos);
             });
+        } else {
+            RecyclerView ry = helper.getView(R.id.ry_matter);
+            ry.setAdapter(null);
         }
     }
 }
