@@ -3,6 +3,8 @@ package com.sw.selfpropelledboat.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
+
 import com.sw.selfpropelledboat.base.BasePresenter;
 import com.sw.selfpropelledboat.contract.IAddDelayContract;
 import com.sw.selfpropelledboat.event.AddDelayEvent;
@@ -74,7 +76,10 @@ public class AddDelayPresenter extends BasePresenter<IAddDelayContract.IAddDelay
         }
         int days = mView.getStaet() == STATE_DELAY ? mView.getDay() : 0;
         EventBus.getDefault().postSticky(new AddDelayEvent(mView.getTaskId(), days, price, mView.getStaet()));
-        PaymentActivity.start(mContext, PAYMENT_ADD_DELAY, String.valueOf(total), null);
+        String amount = BigDecimal.valueOf(money)
+                .multiply(BigDecimal.valueOf(mView.getModel() == MODEL_PER_ITEM ? mView.getItemNumber() : 1))
+                .toPlainString();
+        PaymentActivity.start(mContext, PAYMENT_ADD_DELAY, amount, null);
     }
 
     /**
