@@ -269,7 +269,7 @@ public class AllOrderPresenter extends BasePresenter<IAllOrderContract.IAllOrder
         // mParams is set whenever the window is shown, and this method is the only place the
         // window is shown, so it is non-null when dismiss fires.
         mParams.alpha = 1f;//恢复背景不透明度
-        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mActivity.getWindow().setAttributes(mParams);
     }
 
