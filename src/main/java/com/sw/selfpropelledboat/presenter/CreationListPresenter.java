@@ -28,6 +28,6 @@ public class CreationListPresenter extends BasePresenter<IPublishTaskContract.IP
                     } else {
                         mView.onFailure(result.getMsg());
                     }
-                });
+                }, throwable -> mView.onServerError(throwable));
     }
 }
