@@ -99,7 +99,7 @@ public class EditDataPresenter extends BasePresenter<IEditDataContract.IEditData
             }
         })
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
