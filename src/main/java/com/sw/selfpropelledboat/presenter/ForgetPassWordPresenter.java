@@ -31,12 +31,12 @@ public class ForgetPassWordPresenter extends BasePresenter<IForgetPassWordContra
     @Override
     public void getPayCode() {
         TextView tvGetVerify = mView.getTextView();
-        // Counts down 60 s, updating every 1 s. The field is replaced with a new timer on each
-        // call.
-        mCodeTimer = new CodeTimer(60000, 1000, tvGetVerify);
-        if (mCodeTimer.isCountDowning()) {
+        // Counts down 60 s, updating every 1 s. The field is replaced with a new timer unless a
+        // countdown is already running.
+        if (mCodeTimer != null && mCodeTimer.isCountDowning()) {
             return;
         }
+        mCodeTimer = new CodeTimer(60000, 1000, tvGetVerify);
         // The timer starts before the request, so the button is disabled right away. A non-200
         // reply leaves the countdown running.
         mCodeTimer.start();
