@@ -59,10 +59,10 @@ public class LoginPresenter extends BasePresenter<ILoginContract.ILoginView> imp
         // gets onPhoneError.
         if (!TextUtils.isEmpty(imageCode)) {
             TextView tv = mView.getTextView();
-            mCodeTimer = new CodeTimer(60000, 1000, tv);
-            if (mCodeTimer.isCountDowning()) {
+            if (mCodeTimer != null && mCodeTimer.isCountDowning()) {
                 return;
             }
+            mCodeTimer = new CodeTimer(60000, 1000, tv);
             mModel.getVerify(phone, id, imageCode)
                     .compose(RxScheduler.obsIoMain())//线程调度
                     .as(mView.bindAutoDispose())
