@@ -43,8 +43,7 @@ public class MineTaskPresenter extends BasePresenter<IMineTaskContract.IMineTask
      */
     private int id;
     /**
-     * Must be assigned before onDismiss runs, because onDismiss writes into it and would throw
-     * NullPointerException on null.
+     * Taken from the activity window when onDismiss runs, then written back with full opacity.
      */
     private WindowManager.LayoutParams mParams;
     private MineTaskModel mModel = new MineTaskModel();
@@ -186,8 +185,9 @@ public class MineTaskPresenter extends BasePresenter<IMineTaskContract.IMineTask
     @Override
     public void onDismiss() {
         // Restores full opacity when the popup closes.
+        mParams = mActivity.getWindow().getAttributes();
         mParams.alpha = 1.0f;
-        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mActivity.getWindow().setAttributes(mParams);
     }
 
@@ -218,7 +218,9 @@ public class MineTaskPresenter extends BasePresenter<IMineTaskContract.IMineTask
                         }
                     } else {
                         ToastUtils.getInstance(mActivity).showToast("支付密码错误，请重新输入");
-                        mPayPasswordWindow.setVerifyFailure();
+                        if (mPayPasswordWindow != null) {
+                            mPayPasswordWindow.setVerifyFailure();
+                        }
                     }
                 }, e -> mView.onServerError(e));
     }
