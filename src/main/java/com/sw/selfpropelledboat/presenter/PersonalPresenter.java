@@ -118,7 +118,7 @@ public class PersonalPresenter extends BasePresenter<IPersonalContract.IPersonal
                     } else {
                         mView.uploadingFailure(bean.getMsg());
                     }
-                });
+                }, throwable -> mView.onServerError(throwable));
 
     }
 
