@@ -23,6 +23,6 @@ public class PublisTaskPresenter extends BasePresenter<IPublishTaskContract.IPub
                         mView.onFailure(bean.getMsg());
                     }
 
-                });
+                }, throwable -> mView.onServerError(throwable));
     }
 }
