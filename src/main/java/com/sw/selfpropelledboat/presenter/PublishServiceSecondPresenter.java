@@ -37,7 +37,15 @@ public class PublishServiceSecondPresenter extends BasePresenter<IPublishService
         if (TextUtils.isEmpty(price)){
             mView.onProjectPriceEmpty();
             return;
-        }else if (Double.valueOf(price) <= 0){
+        }
+        double priceValue;
+        try {
+            priceValue = Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            mView.onProjectPriceZero();
+            return;
+        }
+        if (priceValue <= 0){
             mView.onProjectPriceZero();
             return;
         }
