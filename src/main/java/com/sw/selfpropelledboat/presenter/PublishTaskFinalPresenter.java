@@ -210,6 +210,7 @@ public class PublishTaskFinalPresenter extends BasePresenter<IPublishTaskFinalCo
                             mView.onTaskCity(city);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mView.onServerError(e);
                         }
 
                     } else {
