@@ -58,7 +58,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract.ISettingVie
         boolean isNoCache = false;
         try {
             String cacheSize = ClearCacheManager.getTotalCacheSize(mActivity);
-            if (cacheSize.contains("0.0")) {
+            if (cacheSize.startsWith("0.0")) {
                 isNoCache = true;
             }
         } catch (Exception e) {
