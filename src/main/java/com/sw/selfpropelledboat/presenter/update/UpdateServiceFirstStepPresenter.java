@@ -89,7 +89,7 @@ public class UpdateServiceFirstStepPresenter extends BasePresenter<IUpdateServic
 
                 // file is null only when the picture list is empty. A list holding only type-1
                 // entries passes with an empty file array.
-                if (picListBeans.size()==0||file==null){
+                if (file==null||picListBeans.size()==0){
                     mView.onServiceContentFile();
                     return;
                 }
