@@ -41,9 +41,16 @@ public class UpdateServiceSecondPresenter extends BasePresenter<IUpdateServiceCo
             return;
         }
 
-        // Double.valueOf throws on text that is not a number. Values such as "0" or "-5" are
+        // Text that is not a number is reported as a price error. Values such as "0" or "-5" are
         // rejected here.
-        if (Double.valueOf(price)<=0){
+        double priceValue;
+        try {
+            priceValue = Double.valueOf(price);
+        } catch (NumberFormatException e) {
+            mView.onProjectPriceZero();
+            return;
+        }
+        if (priceValue<=0){
             mView.onProjectPriceZero();
             return;
         }
