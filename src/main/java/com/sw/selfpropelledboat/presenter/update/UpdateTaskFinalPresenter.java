@@ -223,7 +223,7 @@ public class UpdateTaskFinalPresenter extends BasePresenter<IUpdateTaskFinalCont
 
                         s = (String) baseBean.getData();
                         // The data must be a JSON object string. Anything else throws
-                        // JSONException, which is only logged, so no city reaches the view.
+                        // JSONException, which is logged and reported to the view as an error.
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             // This local s shadows the field: the field keeps the raw data, and
@@ -235,6 +235,7 @@ public class UpdateTaskFinalPresenter extends BasePresenter<IUpdateTaskFinalCont
                             mView.onTaskCity(city);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mView.onServerError(e);
                         }
 
 
