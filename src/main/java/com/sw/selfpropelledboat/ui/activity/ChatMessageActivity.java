@@ -172,7 +172,7 @@ public class ChatMessageActivity extends BaseActivity<MessagePresenter> implemen
 
     //加入黑名单
     private void onBlackList() {
-        // The flag and the icon change before the SDK call, and they are not reverted if the call
+        // The flag and the icon change before the SDK call, and they are reverted if the call
         // throws.
         mIsHei = !mIsHei;
         mIvBlacklist.setSelected(mIsHei);
@@ -185,6 +185,9 @@ public class ChatMessageActivity extends BaseActivity<MessagePresenter> implemen
             }
         } catch (HyphenateException e) {
             e.printStackTrace();
+            mIsHei = !mIsHei;
+            mIvBlacklist.setSelected(mIsHei);
+            ToastUtils.getInstance(mContext).showToast("操作失败，请稍后重试");
         }
     }
 
