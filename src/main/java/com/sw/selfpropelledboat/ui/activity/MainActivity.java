@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity {
                 .normalIconItems(mNormalIcon)
                 .selectIconItems(mActiveIcon)
                 .selectTextColor(Color.parseColor("#FF5B8AEE"))                      // 选中颜色
-                .normalTextColor(R.color.color_999999)                         // 非选中颜色
+                .normalTextColor(ContextCompat.getColor(this, R.color.color_999999))                         // 非选中颜色
                 .tabTextSize(10)                               // 文字大小
                 .fragmentList(mFragments)
                 .addAsFragment(true)
@@ -360,14 +360,23 @@ public class MainActivity extends BaseActivity {
             ) {
                 // 权限已全部授予
             } else {
-                if ((!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION) &&
-                        !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION))) {
+                if (hasPermanentlyDenied(permissions, grantResults)) {
                     // 判断权限请求失败，且权限再也不再提示，则主动到手机设置界面开启
 
                     Toast.makeText(this, "请前往设置界面打开权限", Toast.LENGTH_SHORT).show();
                 }
             }
         }
+    }
+
+    private boolean hasPermanentlyDenied(String[] permissions, int[] grantResults) {
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -436,7 +445,9 @@ public class MainActivity extends BaseActivity {
         builder.setWhen(System.currentTimeMillis());
         // Every notification uses request code 258, so PendingIntents for the same target activity
         // match and the existing one is reused.
-        builder.setContentIntent(PendingIntent.getActivity(this, 258, intent, 0));
+        if (intent != null) {
+            builder.setContentIntent(PendingIntent.getActivity(this, 258, intent, 0));
+        }
         Notification notification = builder.build();
         // The push type is the notification id, so a newer push of the same type replaces the one
         // shown.
