@@ -268,14 +268,15 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements IShar
             // Each type saves only its own included card; the other cards stay hidden.
             if (v.getId() == R.id.rl_save){//存储到相册
                 try {
+                    boolean saved = false;
                     if (type == 1){
-                        ViewUtils.saveView(ShareActivity.this,mCreative);
+                        saved = ViewUtils.saveView(ShareActivity.this,mCreative);
                     }else if (type ==2){
-                        ViewUtils.saveView(ShareActivity.this,mTask);
+                        saved = ViewUtils.saveView(ShareActivity.this,mTask);
                     }else if (type ==3){
-                        ViewUtils.saveView(ShareActivity.this,mServce);
+                        saved = ViewUtils.saveView(ShareActivity.this,mServce);
                     }else if (type ==4){
-                        ViewUtils.saveView(ShareActivity.this,mMine);
+                        saved = ViewUtils.saveView(ShareActivity.this,mMine);
                     }else if (type == 5){
                         // Only the invite card closes the screen straight away, through
                         // onShareSuccess.
@@ -285,11 +286,15 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements IShar
                             onFaliure("保存失败，请查看储存权限是否开启");
                         }
                     }
-                    // Types 1 to 4 ignore the result of saveView and always report the share to
-                    // the presenter. So does type 0, with id 0 and a null phone. Type 5 checks the
+                    // Types 1 to 4 report the share to the presenter only when saveView succeeded.
+                    // Type 0 saves no card and so shows the failure toast. Type 5 checks the
                     // result itself and never calls the presenter.
                     if (type !=5){
-                        mPresenter.onShare(type,id,phone);
+                        if (saved){
+                            mPresenter.onShare(type,id,phone);
+                        }else {
+                            onFaliure("保存失败，请查看储存权限是否开启");
+                        }
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -308,12 +313,16 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements IShar
             setAttestationPicturesAndTextColor(mTvServiceName,mIvServiceRenzhen, dataBean.getHasAttestation(), dataBean.getFaithMoney());
             mTvServiceName.setText(dataBean.getNickname());
             // Drops the first two and last two characters, splits the rest on commas and shows
-            // only the first piece, trimmed. A null image throws, and so does one shorter than
-            // four characters.
+            // only the first piece, trimmed, with its last character dropped when more pieces
+            // follow. A null image throws, and so does one shorter than four characters.
             String substring = dataBean.getImage().substring(2, dataBean.getImage().length() - 2);
             String[] split = substring.split(",");
+            String first = split[0].trim();
+            if (split.length > 1){
+                first = first.substring(0, first.length() - 1);
+            }
             GlideUtils.getInstance().loadCircleImg(dataBean.getProfile(),mIvServicePhoto);
-            GlideUtils.getInstance().loadImg(split[0].trim(),mIvServicePic);
+            GlideUtils.getInstance().loadImg(first,mIvServicePic);
             mTvServiceProfession.setText("诚信保证金："+dataBean.getFaithMoney());
             mTvServiceTitle.setText(dataBean.getTitle());
             mTvServiceContent.setText(dataBean.getContent());
@@ -344,7 +353,11 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements IShar
             // comma-separated piece. Null or fewer than four characters throws.
             String substring = imagUrl.substring(2, imagUrl.length() - 2);
             String[] split = substring.split(",");
-            GlideUtils.getInstance().loadImg(split[0].trim(),mIvCreatePic);
+            String first = split[0].trim();
+            if (split.length > 1){
+                first = first.substring(0, first.length() - 1);
+            }
+            GlideUtils.getInstance().loadImg(first,mIvCreatePic);
             mTvCreateName.setText(data.getNickname());
             mTvCreateIdentity.setText(data.getIdentity());
             mTvCreateContent.setText(data.getContent());
