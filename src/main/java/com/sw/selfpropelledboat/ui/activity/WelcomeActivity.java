@@ -71,12 +71,13 @@ public class WelcomeActivity extends BaseActivity {
                     // 调用sdk注册方法
                     EMClient.getInstance().createAccount(CrewManager.getInstance().getPhone(), CrewManager.getInstance().getEasemobPassword());
                     Log.e("welcome_chat", "注册成功");
-                    // Login is tried only after registration succeeds. Any HyphenateException from
-                    // createAccount skips login entirely.
+                    // Login is tried after registration, and also when createAccount throws (for
+                    // example because the account already exists).
                     easemobLogin();
                 } catch (final HyphenateException e) {
                     e.printStackTrace();
                     Log.e("welcome_chat", "注册失败 " + e.getErrorCode() + "," + e.getMessage());
+                    easemobLogin();
                 }
             }
         }).start();
