@@ -329,7 +329,8 @@ public class CreativeDetailsActivity extends BaseActivity<CreationDetailsPresent
 
     /**
      * Splits the image list the way the other detail screens do: two characters off each end,
-     * comma-separated, one leading character off every piece after the first.
+     * comma-separated, one trailing character off every piece before the last and one leading
+     * character off every piece after the first.
      */
     private void setBanner(String image) {
         if (TextUtils.isEmpty(image) || image.length() < 4) {
@@ -340,6 +341,9 @@ public class CreativeDetailsActivity extends BaseActivity<CreationDetailsPresent
         String[] split = image.substring(2, image.length() - 2).split(",");
         for (int i = 0; i < split.length; i++) {
             String s = split[i].trim();
+            if (i < split.length - 1) {
+                s = s.substring(0, s.length() - 1);
+            }
             mImages.add(i > 0 ? s.substring(1) : s);
         }
         int size = mImages.size();
@@ -680,8 +684,16 @@ public class CreativeDetailsActivity extends BaseActivity<CreationDetailsPresent
     @Override
     public void onDismiss() {
         mParams.alpha = 1.0f;
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(mParams);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!mImages.isEmpty()) {
+            mBarLun.startAutoPlay();
+        }
     }
 
     @Override
