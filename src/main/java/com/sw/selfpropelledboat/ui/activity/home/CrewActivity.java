@@ -43,7 +43,7 @@ public class CrewActivity extends BaseRefreshActivity implements INotificationLi
 
         Intent intent = getIntent();
         id = intent.getIntExtra("id", 0);
-        mPresenter.getTheirId(id);
+        ((NotificationListPresenter) mPresenter).getTheirId(id);
 
         mTvTitle.setText(getString(R.string.crew_list_label));
         mTvRight.setVisibility(View.GONE);
