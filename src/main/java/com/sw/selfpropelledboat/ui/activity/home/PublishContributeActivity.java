@@ -327,6 +327,7 @@ public class PublishContributeActivity extends BaseActivity<PublishContrbutePres
 
     @Override
     public void onContrbutePicEmpty() {
+        mTvIssue.setClickable(true);
         com.sw.selfpropelledboat.utils.ToastUtils.getInstance(mContext).showToast("图片必须选择一个哦！");
     }
 
