@@ -117,7 +117,11 @@ public class PublishServiceSecondStepActivity extends BaseActivity<PublishServic
                 ServiceProject project = list.get(position);
                 // An empty price field stores 0.0 rather than leaving the old value.
                 if (!TextUtils.isEmpty(price)) {
-                    project.setPrice(Double.valueOf(price));
+                    try {
+                        project.setPrice(Double.valueOf(price));
+                    } catch (NumberFormatException e) {
+                        project.setPrice(0.0);
+                    }
                     list.set(position,project);
                 } else {
                     project.setPrice(0.0);
@@ -167,7 +171,7 @@ public class PublishServiceSecondStepActivity extends BaseActivity<PublishServic
                         if (split.length > 1) {//标识有小数点
                             String s1 = split[1];
                             if (!TextUtils.isEmpty(s1)) {
-                                if (s1.length() == 3) {//小数点后面位数超过两位则限制输入
+                                if (s1.length() > 2) {//小数点后面位数超过两位则限制输入
                                     // setText fires this watcher again, but the restored text has
                                     // at most two decimals, so the rollback does not repeat.
                                     mEtProjectPrice.setText(discountStr);
