@@ -102,11 +102,15 @@ public class PublishServiceThirdStepActivity extends BaseActivity<PublishService
             @Override
             public void onProjectPrice(int position, String price) {//叠加服务价格
                 ServiceProject project = list.get(position);
-                // An empty price field stores 0.0.
+                // An empty or incomplete price field stores 0.0.
                 if (TextUtils.isEmpty(price)) {
                     project.setPrice(0.0);
                 } else {
-                    project.setPrice(Double.valueOf(price));
+                    try {
+                        project.setPrice(Double.valueOf(price));
+                    } catch (NumberFormatException e) {
+                        project.setPrice(0.0);
+                    }
                 }
                 list.set(position,project);
             }
