@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -203,11 +205,11 @@ public class PublishTaskSubmitActivity
                 // reward alone. An empty reward leaves the total as it was.
                 String number = mEtTaskManuscriptNumber.getText().toString();
                 String money = mEtTaskMoney.getText().toString();
-                if (!TextUtils.isEmpty(money)) {
-                   Integer i=Integer.valueOf(money);
+                if (!TextUtils.isEmpty(money) && !".".equals(money)) {
+                   BigDecimal i=new BigDecimal(money);
                     if (!TextUtils.isEmpty(number)) {
                        Integer j=Integer.valueOf(number);
-                        mTvAllMoney.setText(""+i*j);
+                        mTvAllMoney.setText(i.multiply(new BigDecimal(j)).toPlainString());
                     } else {
                         mTvAllMoney.setText(""+i);
                     }
@@ -229,18 +231,18 @@ public class PublishTaskSubmitActivity
             @Override
             public void afterTextChanged(Editable editable) {
                 // Mirrors the count watcher, so editing either field updates the total. Here an
-                // empty reward shows the count alone.
+                // empty reward clears the total.
                 String number = mEtTaskManuscriptNumber.getText().toString();
                 String money = mEtTaskMoney.getText().toString();
                 if (!TextUtils.isEmpty(number)) {
                     Integer i=Integer.valueOf(number);
-                    if(!TextUtils.isEmpty(money)){
+                    if(!TextUtils.isEmpty(money) && !".".equals(money)){
 
-                        Integer j=Integer.valueOf(money);
+                        BigDecimal j=new BigDecimal(money);
 
-                        mTvAllMoney.setText(""+i*j);
+                        mTvAllMoney.setText(j.multiply(new BigDecimal(i)).toPlainString());
                     }else{
-                        mTvAllMoney.setText(""+i);
+                        mTvAllMoney.setText("");
                     }
                 }
             }
@@ -573,7 +575,7 @@ public class PublishTaskSubmitActivity
     public void onDismiss() {
         // Restores full opacity after the password window closes.
         mParams.alpha = 1f;
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(mParams);
     }
 
