@@ -260,10 +260,11 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
 
     @Override
     public void onSetSearchHistory(List<String> list) {
-        // A null list hides the clear button. Otherwise the given list replaces the current one
-        // and the tags are rebuilt.
+        // A null list hides the clear button. Otherwise the clear button is shown, the given list
+        // replaces the current one and the tags are rebuilt.
         if (list != null) {
             mSearchHistoryList = list;
+            mIvClearHistory.setVisibility(View.VISIBLE);
             setHistory();
         } else {
             mIvClearHistory.setVisibility(View.GONE);
