@@ -77,6 +77,10 @@ public class SearchCreativeActivity extends BaseActivity<SearchCreativePresenter
      * Position of the most recently tapped like; onLikeSuccess applies the result there.
      */
     private int mPosition;
+    /**
+     * True while a load-more request is waiting for its reply.
+     */
+    private boolean mLoadingMore;
 
     @Override
     protected int getResLayout() {
@@ -206,6 +210,7 @@ public class SearchCreativeActivity extends BaseActivity<SearchCreativePresenter
      */
     @Override
     public void onCreativeSuccess(List<CreativeTopicBean.DataBean> bean) {
+        mLoadingMore = false;
         if (page == 1) {
             // 请求的数据为空时显示空布局
             if (bean == null || bean.size() == 0) {
@@ -242,6 +247,11 @@ public class SearchCreativeActivity extends BaseActivity<SearchCreativePresenter
 
     @Override
     public void onFail(String msg) {
+        if (mLoadingMore && page > 1) {
+            mLoadingMore = false;
+            page = page - 1;
+            mRefreshLayout.finishLoadMore();
+        }
         ToastUtils.getInstance(mContext).showToast(msg);
     }
 
@@ -265,6 +275,7 @@ public class SearchCreativeActivity extends BaseActivity<SearchCreativePresenter
     public void onLoadMore(RefreshLayout refreshLayout) {
         // page is raised before the request so that onCreativeSuccess sees page > 1 and appends.
         page = page + 1;
+        mLoadingMore = true;
         mPresenter.searchCreateByTopic(topic, type, page);
     }
 
