@@ -1,8 +1,8 @@
 /*
  * Stand-in for Banner 1.x's Banner: a ViewPager with one page per image, each image shown through
  * the given ImageLoader; after start() it moves on to the next page every delay time (wrapping to
- * the first) until stopAutoPlay(), reports page changes to the OnPageChangeListener and taps to the
- * OnBannerListener.
+ * the first) until stopAutoPlay() (startAutoPlay() resumes it), reports page changes to the
+ * OnPageChangeListener and taps to the OnBannerListener.
  */
 package com.youth.banner;
 
@@ -151,6 +151,12 @@ public class Banner extends FrameLayout {
         mAutoPlay = true;
         postDelayed(mNextPage, mDelayTime);
         return this;
+    }
+
+    public void startAutoPlay() {
+        removeCallbacks(mNextPage);
+        mAutoPlay = true;
+        postDelayed(mNextPage, mDelayTime);
     }
 
     public void stopAutoPlay() {

@@ -224,6 +224,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
                     case R.id.tv_allcomment: //评论
                         // The request is sent before the popup is shown. onCommentList fills the
                         // popup only if it already exists, and it is created in this same click.
+                        page = 1;
                         mPresenter.appraiseList(mData.getId(), page);
                         showServiceDetailsPopupWindow();
                         break;
@@ -355,7 +356,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
         // This is the single dismiss handler for the vote, password, discussion and personage
         // popups. It puts the window alpha back to fully opaque.
         mParams.alpha = 1f;
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(mParams);
     }
 
@@ -364,9 +365,11 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
         super.onDestroy();
         // Popup and listener references are dropped together with the loaded details.
         if (mPersonagePopupWindow != null) {
+            mPersonagePopupWindow.dismiss();
             mPersonagePopupWindow = null;
         }
         if (mPublishTypePopWindow != null) {
+            mPublishTypePopWindow.dismiss();
             mPublishTypePopWindow = null;
         }
         if (mOnSafeClickListener != null) {
@@ -387,13 +390,16 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
             mTvName.setText(data.getNickname());
             String image = data.getImage();
             // Drops two characters from each end, splits on commas, trims each piece, and strips
-            // the first character of every piece after the first. The string must be at least 4
-            // characters long or substring throws. Each piece is appended to imageList, which is
-            // not cleared here.
+            // the last character of every piece before the last and the first character of every
+            // piece after the first. The string must be at least 4 characters long or substring
+            // throws. Each piece is appended to imageList, which is not cleared here.
             String sub = image.substring(2, image.length() - 2);
             String[] split = sub.split(",");
             for (int i = 0; i < split.length; i++) {
                 String trim = split[i].trim();
+                if (i < split.length - 1) {
+                    trim = trim.substring(0, trim.length() - 1);
+                }
                 if (i > 0) {
                     trim = trim.substring(1);
                 }
@@ -581,7 +587,8 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
         commentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Tapping an inline comment opens the full list from the current page.
+                // Tapping an inline comment opens the full list from the first page.
+                page = 1;
                 mPresenter.appraiseList(mData.getId(), page);
                 showServiceDetailsPopupWindow();
             }
@@ -632,6 +639,13 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
     @Override
     public void onloveComment(String content) {
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Banner autoplay is started again whenever the screen becomes visible.
+        mBarLun.startAutoPlay();
     }
 
     @Override
@@ -706,9 +720,10 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
     @Override
     public void onRewardSuccess(String content) {
         ToastUtils.getInstance(mContext).showToast(content);
-        // The shown count is the chosen amount plus the count loaded with the details. For
-        // example, 150 chosen on top of 20 shows 170. mData itself is left unchanged.
+        // The shown count is the chosen amount plus the stored count. For
+        // example, 150 chosen on top of 20 shows 170. The stored count is updated to match.
         int i = Integer.valueOf(itcke) + mData.getBoatTicketNumber();
+        mData.setBoatTicketNumber(i);
         mTvRewardNum.setText(i + "");
         mVotePopupWindow.dismiss();
     }
@@ -855,6 +870,9 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsPresenter
         String phone = (String) SPUtils.get(mContext, "KEY_USER_PHONE", "");
         String userString = (String) SPUtils.get(mContext, phone, "");
         UserBean userBean = new Gson().fromJson(userString, UserBean.class);
+        if (userBean == null) {
+            userBean = new UserBean();
+        }
         PublisMethodConstant.setAttestationPicturesAndTextColor(mContext, mTvName, mIvRenzhen, userBean.getAttestation(), userBean.getFaithMoney());
         mTvName.setText(userBean.getName());
         List<String> image = data.getImage();
