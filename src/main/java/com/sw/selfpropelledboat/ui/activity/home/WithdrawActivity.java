@@ -128,7 +128,13 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter>
                 if (!TextUtils.isEmpty(moneyNum)) {
                     // Fee is 0.6% of the amount, rounded half-up to cents with a floor of 0.1;
                     // e.g. 100 gives 0.6, and 10 gives 0.06, which is raised to 0.1.
-                    double v = Double.valueOf(moneyNum) * 0.006;
+                    double v;
+                    try {
+                        v = Double.valueOf(moneyNum) * 0.006;
+                    } catch (NumberFormatException e) {
+                        mTvServiceMoney.setText("服务费：¥0");
+                        return;
+                    }
 
                     BigDecimal decimal = new BigDecimal(v);
                     double serviceMoney = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -194,7 +200,13 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter>
             ToastUtils.getInstance(mContext).showToast("请输入提现的金额!");
             return;
         }
-        Double moneyNum = Double.valueOf(money_num);
+        Double moneyNum;
+        try {
+            moneyNum = Double.valueOf(money_num);
+        } catch (NumberFormatException e) {
+            ToastUtils.getInstance(mContext).showToast("请输入提现的金额!");
+            return;
+        }
         // Accepted range is 10 to 50000 inclusive.
         if (moneyNum < 10 || moneyNum > 50000) {
             ToastUtils.getInstance(mContext).showToast("单次提现金额区间为10元—5万元!");
@@ -321,7 +333,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter>
     public void onDismiss() {
         // Restores full opacity after the 0.6 dim set in showPayPasswordWindow.
         mParams.alpha = 1f;
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(mParams);
     }
 
