@@ -165,7 +165,7 @@ public class UpdateServiceFirstStepActivity extends BaseActivity<UpdateServiceFi
 			}.getType();
 			// image holds a JSON array of strings, so ["a.jpg","b.jpg"] yields two pictures.
 			List<String> list = new Gson().fromJson(image, type);
-			for (int i = 0; i < list.size(); i++) {
+			for (int i = 0; list != null && i < list.size(); i++) {
 				// Flag 1 marks pictures from the stored service, and pictures picked locally get
 				// 0. Entries are appended to whatever is already in the list.
 				mPicList.add(new PicListBean(list.get(i), 1));
