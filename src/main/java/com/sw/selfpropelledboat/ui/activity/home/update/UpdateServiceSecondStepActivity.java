@@ -122,7 +122,11 @@ public class UpdateServiceSecondStepActivity extends BaseActivity<UpdateServiceS
                 ServiceProject serviceProject = list.get(i);
                 // An empty price box stores 0.0 rather than leaving the old price in place.
                 if (!TextUtils.isEmpty(price)) {
-                    serviceProject.setPrice(Double.valueOf(price));
+                    try {
+                        serviceProject.setPrice(Double.valueOf(price));
+                    } catch (NumberFormatException e) {
+                        serviceProject.setPrice(0.0);
+                    }
                     list.set(i, serviceProject);
                 } else {
                     serviceProject.setPrice(0.0);
@@ -175,7 +179,7 @@ public class UpdateServiceSecondStepActivity extends BaseActivity<UpdateServiceS
                                 // "12.345", which is put back to "12.34" with the caret at the
                                 // end. The setText call runs this watcher again, but the restored
                                 // text has two decimals and passes.
-                                if (length == 3) {
+                                if (length > 2 && s.length() > discountStr.length()) {
                                     mEtProjectPrice.setText(discountStr);
                                     try {
                                         String str = mEtProjectPrice.getText().toString().trim();
