@@ -108,7 +108,11 @@ public class UpdateServiceThirdStepActivity extends BaseActivity<UpdateServiceTh
                 ServiceProject serviceProject = list.get(i);
                 // An empty price box stores 0.0, and the row is written back in both cases.
                 if (!TextUtils.isEmpty(price)) {
-                    serviceProject.setPrice(Double.valueOf(price));
+                    try {
+                        serviceProject.setPrice(Double.valueOf(price));
+                    } catch (NumberFormatException e) {
+                        serviceProject.setPrice(0.0);
+                    }
                 } else {
                     serviceProject.setPrice(0.0);
                 }
