@@ -239,7 +239,7 @@ public class UpdateTaskSubmitActivity extends BaseActivity<UpdateTaskSubmitPrese
                 // unchanged.
                 String number = mEtTaskManuscriptNumber.getText().toString();
                 String money = mEtTaskMoney.getText().toString();
-                if (!TextUtils.isEmpty(money)) {
+                if (!TextUtils.isEmpty(money) && !".".equals(money)) {
                     Double moneyNum = Double.valueOf(money);
                     if (!TextUtils.isEmpty(number)) {
                         Integer numberInt = Integer.valueOf(number);
@@ -274,11 +274,11 @@ public class UpdateTaskSubmitActivity extends BaseActivity<UpdateTaskSubmitPrese
 
                 if (!TextUtils.isEmpty(num)) {
                     Integer number = Integer.valueOf(num);
-                    if (!TextUtils.isEmpty(money)) {
+                    if (!TextUtils.isEmpty(money) && !".".equals(money)) {
                         Double moneyNum = Double.valueOf(money);
                         mTvAllMoney.setText("" + (number * moneyNum));
                     } else {
-                        mTvAllMoney.setText("" + number);
+                        mTvAllMoney.setText("");
                     }
 
                 }
@@ -642,7 +642,7 @@ public class UpdateTaskSubmitActivity extends BaseActivity<UpdateTaskSubmitPrese
     @Override
     public void onDismiss() {
         mParams.alpha = 1;
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(mParams);
     }
 
