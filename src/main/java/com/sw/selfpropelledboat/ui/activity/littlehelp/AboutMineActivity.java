@@ -86,6 +86,12 @@ public class AboutMineActivity extends BaseRefreshActivity
     @Override
     public void onFailure(String msg) {
         ToastUtils.getInstance(mContext).showToast(msg);
+        if (page > 1) {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
