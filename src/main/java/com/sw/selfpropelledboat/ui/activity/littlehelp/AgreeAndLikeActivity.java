@@ -114,6 +114,12 @@ public class AgreeAndLikeActivity extends BaseRefreshActivity
 
     @Override
     public void onFailure(String msg) {
+        if (page > 1) {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
         ToastUtils.getInstance(mContext).showToast(msg);
     }
 
