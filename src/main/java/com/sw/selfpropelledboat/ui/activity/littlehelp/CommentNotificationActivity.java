@@ -81,6 +81,10 @@ public class CommentNotificationActivity extends BaseRefreshActivity
 
     @Override
     public void onFailure(String msg) {
+        if (page > 1) {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
         ToastUtils.getInstance(mContext).showToast(msg);
     }
 
