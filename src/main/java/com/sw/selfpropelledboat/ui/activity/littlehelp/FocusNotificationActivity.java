@@ -27,6 +27,7 @@ public class FocusNotificationActivity extends BaseRefreshActivity
      * 1-based page number. onAttSuccess also resets it.
      */
     private int page = 1;
+    private boolean loadingMore;
 
     @Override
     protected void onRefresh() {
@@ -37,6 +38,7 @@ public class FocusNotificationActivity extends BaseRefreshActivity
     @Override
     protected void onLoadMore() {
         page++;
+        loadingMore = true;
         mPresenter.noticeList(7, page);
     }
 
@@ -70,6 +72,11 @@ public class FocusNotificationActivity extends BaseRefreshActivity
     @Override
     public void onFailure(String msg) {
         ToastUtils.getInstance(mContext).showToast(msg);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore(300);
+        }
     }
 
     @Override
@@ -78,6 +85,7 @@ public class FocusNotificationActivity extends BaseRefreshActivity
 
     @Override
     public void onNoticeList(List<NotificationListBean.DataBean> data) {
+        loadingMore = false;
         // A null or empty first page shows the empty state. A null or empty later page stops
         // load-more.
         if (page == 1) {
