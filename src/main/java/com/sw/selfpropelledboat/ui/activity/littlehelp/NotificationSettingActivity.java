@@ -89,6 +89,11 @@ public class NotificationSettingActivity extends BaseActivity<NotificationSettin
      */
     private NotificationBean.DataBean data;
 
+    /**
+     * Toggle whose change is waiting for the server's reply, or null.
+     */
+    private View mPendingToggle;
+
     @Override
     protected int getResLayout() {
         return R.layout.activity_notification_setting;
@@ -131,6 +136,10 @@ public class NotificationSettingActivity extends BaseActivity<NotificationSettin
     private OnSafeClickListener mOnSafeClickListener = new OnSafeClickListener() {
         @Override
         public void onSafeClick(View view) {
+            if (data == null) {
+                return;
+            }
+            mPendingToggle = view;
             switch (view.getId()) {
                 case R.id.iv_agree_and_like:
                     mIsAgreeAndLikeSwitch = !mIsAgreeAndLikeSwitch;
@@ -255,9 +264,19 @@ public class NotificationSettingActivity extends BaseActivity<NotificationSettin
 
     @Override
     public void onFailure(String msg) {
-        // On failure only a toast is shown. The flipped flag and selection stay as the user left
-        // them.
+        // On failure a toast is shown and the pending toggle's selection and flag are restored.
         ToastUtils.getInstance(mContext).showToast(msg);
+        if (mPendingToggle != null) {
+            mPendingToggle.setSelected(!mPendingToggle.isSelected());
+            mPendingToggle = null;
+            mIsAgreeAndLikeSwitch = mIvAgreeAndLike.isSelected();
+            mIsCommentNotificationSwitch = mIvCommentNotification.isSelected();
+            mIsAboutMineSwitch = mIvAboutMine.isSelected();
+            mIsGetTicketSwitch = mIvGetTicket.isSelected();
+            mIsFocusNotificationSwitch = mIvFocusNotification.isSelected();
+            mIsForwardNotificationSwitch = mIvForwardNotification.isSelected();
+            mIsServiceNotificationSwitch = mIvServiceNotification.isSelected();
+        }
     }
 
     @Override
