@@ -102,6 +102,10 @@ public class ServiceNotificationActivity extends BaseRefreshActivity implements 
 
     @Override
     public void onFailure(String msg) {
+        if (page > 1) {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
         ToastUtils.getInstance(mContext).showToast(msg);
     }
 }
