@@ -103,6 +103,10 @@ public class SystemNotificationActivity extends BaseRefreshActivity implements I
 
     @Override
     public void onFailure(String msg) {
+        if (page > 1) {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
         ToastUtils.getInstance(mContext).showToast(msg);
     }
 }
