@@ -231,6 +231,7 @@ public class EditDataActivity extends BaseActivity<EditDataPresenter> implements
         }
         if (mSexPopupWindow != null)
         {
+            mSexPopupWindow.dismiss();
             mSexPopupWindow = null;
         }
     }
@@ -516,6 +517,8 @@ public class EditDataActivity extends BaseActivity<EditDataPresenter> implements
         UserBean userBean = gson.fromJson(json, UserBean.class);
         // Empty server values leave the cached name and avatar unchanged. Only non-empty ones
         // overwrite them before the JSON is written back under the same key.
+        if (userBean != null)
+        {
         if (!TextUtils.isEmpty(personalBean.getNickname()))
         {
             userBean.setName(personalBean.getNickname());
@@ -525,6 +528,7 @@ public class EditDataActivity extends BaseActivity<EditDataPresenter> implements
             userBean.setProfile(personalBean.getProfile());
         }
         SPUtils.put(mContext, (String) SPUtils.get(mContext, "KEY_USER_PHONE", ""), gson.toJson(userBean));
+        }
         GlideUtils.getInstance().loadCircleImg(personalBean.getProfile(), mIvPhoto);//加载头像
         mTvName.setText(personalBean.getNickname());//名字
         // -1 is shown as 0岁; any other value is shown as it is.
