@@ -41,6 +41,7 @@ public class IntegrityGuaranteeActivity extends BaseActivity<MineHomePresenter> 
     ImageView mIvMore;
 
     private IntegrityPopWindow mSharePopWindow;
+    private CharSequence mPayLabel;
     double money;
     private FaithMoneyBean.DataBean data;
 
@@ -62,6 +63,7 @@ public class IntegrityGuaranteeActivity extends BaseActivity<MineHomePresenter> 
             }
 
         });
+        mPayLabel = mBtnToPay.getText();
         mBtnToPay.setOnClickListener(mOnSafeClickListener);
         mTvAboutMore.setOnClickListener(mOnSafeClickListener);
         mIvMore.setOnClickListener(mOnSafeClickListener);
@@ -133,6 +135,7 @@ public class IntegrityGuaranteeActivity extends BaseActivity<MineHomePresenter> 
             mOnSafeClickListener = null;
         }
         if (mSharePopWindow != null) {
+            mSharePopWindow.dismiss();
             mSharePopWindow = null;
         }
     }
@@ -185,12 +188,13 @@ public class IntegrityGuaranteeActivity extends BaseActivity<MineHomePresenter> 
 
         mTvMoney.setText(money + "");
 
-        // For a positive balance the button is relabelled and the more icon shown. Otherwise only
-        // the icon is hidden and the button text is left as it is.
+        // For a positive balance the button is relabelled and the more icon shown. Otherwise the
+        // icon is hidden and the button gets back its original label.
         if (money > 0.00) {
             mBtnToPay.setText(getString(R.string.increase_amount));
             mIvMore.setVisibility(View.VISIBLE);
         } else {
+            mBtnToPay.setText(mPayLabel);
             mIvMore.setVisibility(View.GONE);
         }
     }
