@@ -87,6 +87,9 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsPresenter> 
                     setCopy();
                     break;
                 case R.id.tv_invite:
+                    if (bean == null) {
+                        break;
+                    }
                     Intent intent = new Intent(InviteFriendsActivity.this, ShareActivity.class);
                     // ShareActivity gets type 5 and the code from the last onInviteCode result.
                     intent.putExtra("type",5);
