@@ -308,12 +308,14 @@ public class MineHomePageActivity extends BaseActivity<MineHomePresenter> implem
     protected void onDestroy() {
         super.onDestroy();
         if (mHomePopupWindow != null) {
+            mHomePopupWindow.dismiss();
             mHomePopupWindow = null;
         }
         if (mOnSafeClickListener != null) {
             mOnSafeClickListener = null;
         }
         if (mSharePopWindow != null) {
+            mSharePopWindow.dismiss();
             mSharePopWindow = null;
         }
     }
