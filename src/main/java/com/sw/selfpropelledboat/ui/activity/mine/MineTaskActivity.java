@@ -68,9 +68,13 @@ public class MineTaskActivity extends BaseActivity implements PopupWindow.OnDism
         // Clearing first keeps the pages from being duplicated if initView runs again on this
         // instance.
         mFragments.clear();
-        allTaskFragment = new AllTaskFragment();
-        participateTaskFragment = new MineParticipateTaskFragment();
-        publishTaskFragment = new MinePublishTaskFragment();
+        // After a recreation the fragment manager already holds the pages, so those are reused.
+        allTaskFragment = findRestored(AllTaskFragment.class);
+        if (allTaskFragment == null) allTaskFragment = new AllTaskFragment();
+        participateTaskFragment = findRestored(MineParticipateTaskFragment.class);
+        if (participateTaskFragment == null) participateTaskFragment = new MineParticipateTaskFragment();
+        publishTaskFragment = findRestored(MinePublishTaskFragment.class);
+        if (publishTaskFragment == null) publishTaskFragment = new MinePublishTaskFragment();
         // The add order fixes the page positions 0, 1 and 2. onReset and onFilter switch on those
         // same positions, and the titles from R.array.mineTaskTab follow the same order.
         mFragments.add(allTaskFragment);
@@ -80,6 +84,13 @@ public class MineTaskActivity extends BaseActivity implements PopupWindow.OnDism
         initTabListener();
         initListener();
         mTabLayout.setTabIndicatorFullWidth(false);
+    }
+
+    private <T extends Fragment> T findRestored(Class<T> type) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
     }
 
     private void initListener() {
