@@ -317,6 +317,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
             date = timeUtils.getTomeCha(dateToString2, nowTime);
         }
         mTvBianhao.setText(dataBean.getId() + "");
+        mTvCommandNo.setVisibility(View.VISIBLE);
+        mTvCommandYes.setVisibility(View.VISIBLE);
+        mTvZhuangt.setVisibility(View.GONE);
         // sort 0 is a buyer order and any other value is a seller order. Status values outside 0–7
         // change no views.
         if (dataBean.getSort() == 0) {//买家订单
