@@ -221,8 +221,8 @@ public class PayIntegrityDepositActivity extends BaseActivity<ChooseIntegrityPre
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtils.getInstance(mContext).showToast("支付成功");
-                        // Only the Alipay success path also finishes this activity. The other
-                        // paths to startPaySuccess() leave it open.
+                        // startPaySuccess() already finishes this activity, so this call
+                        // closes nothing more.
                         startPaySuccess();
                         finish();
                     } else if(resultStatus.equals("6001")){
@@ -258,6 +258,7 @@ public class PayIntegrityDepositActivity extends BaseActivity<ChooseIntegrityPre
         // type 1 is passed to PaySuccessActivity.
         intent.putExtra("type", 1);
         startActivity(intent);
+        finish();
     }
 
     @Override
@@ -274,7 +275,7 @@ public class PayIntegrityDepositActivity extends BaseActivity<ChooseIntegrityPre
     public void onDismiss() {
         // Restores full opacity after the password window closes.
         mParams.alpha = 1f;
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(mParams);
     }
 
