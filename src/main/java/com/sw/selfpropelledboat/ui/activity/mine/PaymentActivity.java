@@ -253,6 +253,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mPayPasswordWindow != null) {
+			mPayPasswordWindow.dismiss();
 			mPayPasswordWindow = null;
 		}
 		if (mOnSafeClickListener != null) {
@@ -266,7 +267,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements
 	@Override
 	public void onDismiss() {
 		mParams.alpha = 1f;
-		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		getWindow().setAttributes(mParams);
 	}
 
@@ -375,7 +376,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements
 
 		intent.putExtra("type",2);
 		startActivity(intent);
-
+		finish();
 	}
 
 	@Override
@@ -426,8 +427,8 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements
 				if (TextUtils.equals(resultInfo, "9000")) {
 					ToastUtils.getInstance(mContext).showToast("支付成功");
 					onPaySuccess();
-					// onPaySuccess already finishes for types 1 and 2. This call also closes the
-					// page for type 0.
+					// onPaySuccess already finishes for types 1 and 2. Type 0 also finishes
+					// there, so this call closes nothing more.
 					finish();
 				} else {
 					if(resultInfo.equals("6001")){
