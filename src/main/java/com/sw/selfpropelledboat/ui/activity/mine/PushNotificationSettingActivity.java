@@ -59,6 +59,12 @@ public class PushNotificationSettingActivity extends BaseActivity<PushNotificati
      * only after the settings have loaded.
      */
     private NotificationBean.DataBean data;
+
+    /**
+     * Toggle whose change is waiting for the server's reply, or null.
+     */
+    private View mPendingToggle;
+
     @Override
     protected int getResLayout() {
         return R.layout.activity_push_notification_setting;
@@ -94,6 +100,12 @@ public class PushNotificationSettingActivity extends BaseActivity<PushNotificati
     private OnSafeClickListener mOnSafeClickListener = new OnSafeClickListener() {
         @Override
         public void onSafeClick(View view) {
+            if (data == null && view.getId() != R.id.tv_can_not_receive_push) {
+                return;
+            }
+            if (view.getId() != R.id.tv_can_not_receive_push) {
+                mPendingToggle = view;
+            }
             switch (view.getId()) {
                 //点赞和喜欢
                 case R.id.iv_agree_and_like:
@@ -241,7 +253,18 @@ public class PushNotificationSettingActivity extends BaseActivity<PushNotificati
 
     @Override
     public void onFailure(String errorMsg) {
-
+        // The pending toggle's selection and flag are restored.
+        if (mPendingToggle != null) {
+            mPendingToggle.setSelected(!mPendingToggle.isSelected());
+            mPendingToggle = null;
+            mIsAgreeAndLikeSwitch = mIvAgreeAndLike.isSelected();
+            mIsCommentNotificationSwitch = mIvCommentNotification.isSelected();
+            mIsAboutMineSwitch = mIvAboutMine.isSelected();
+            mIsGetTicketSwitch = mIvGetTicket.isSelected();
+            mIsFocusNotificationSwitch = mIvFocusNotification.isSelected();
+            mIsTaskNotificationSwitch = mIvForwardNotification.isSelected();
+            mIsServiceNotificationSwitch = mIvServiceNotification.isSelected();
+        }
     }
 
     @Override
