@@ -72,7 +72,13 @@ public class RechargeActivity extends BaseActivity<PaymentPresenter> implements 
                     }
                     // The trimmed text is parsed as a double, so "0" or "0.00" gives 0 and is
                     // rejected like an empty field.
-                    double mone = Double.valueOf(money);
+                    double mone;
+                    try {
+                        mone = Double.valueOf(money);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.getInstance(mContext).showToast("请输入金额！");
+                        return;
+                    }
 
                     if (mone == 0) {
                         ToastUtils.getInstance(mContext).showToast("请输入金额！");
@@ -175,6 +181,7 @@ public class RechargeActivity extends BaseActivity<PaymentPresenter> implements 
             mIntent.putExtra("pay", 2);
         }
         startActivity(mIntent);
+        finish();
     }
 
     @Override
