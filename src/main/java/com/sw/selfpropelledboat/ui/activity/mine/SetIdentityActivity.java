@@ -74,7 +74,7 @@ public class SetIdentityActivity extends BaseActivity {
                         // only.
                         for (int i = 0; i < list.size(); i++) {
                             if (TextUtils.isEmpty(list.get(i))) {
-                                ToastUtils.getInstance(mContext).showToast("第" + i + "身份不能为空哦!");
+                                ToastUtils.getInstance(mContext).showToast("第" + (i + 2) + "身份不能为空哦!");
                                 return;
                             } else {
                                 // Example: main "A" with rows "B" and "C" gives "A/B/C".
