@@ -122,6 +122,9 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Custo
 
     @Override
     public void onSearchSuccess(List<String> list) {
+        if (TextUtils.isEmpty(mEtSearch.getText().toString())) {
+            return;
+        }
         // This local shadows the field, so mAdapter still holds the hot list for when the search
         // box is cleared.
         TopicTwoAdapter mAdapter = new TopicTwoAdapter(R.layout.item_topic, list);
