@@ -266,6 +266,7 @@ public class AddDelayActivity extends BaseActivity<AddDelayPresenter> implements
             mOnSafeClickListener = null;
         }
         if (mPayPasswordWindow != null) {
+            mPayPasswordWindow.dismiss();
             mPayPasswordWindow = null;
         }
     }
@@ -376,7 +377,7 @@ public class AddDelayActivity extends BaseActivity<AddDelayPresenter> implements
         // mParams is always set in showPayPasswordWindow, the only place this listener is
         // registered, so it is non-null here.
         mParams.alpha =1f;
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(mParams);
     }
 
