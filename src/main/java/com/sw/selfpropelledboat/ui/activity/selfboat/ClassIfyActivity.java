@@ -114,8 +114,8 @@ public class ClassIfyActivity extends BaseActivity<ClassIfyPresenter> implements
 
     @Override
     public void onSuccessSkiil(BaseBean<List<LabelBean>> listBaseBean) {
-        // On a null response both lists stay unbuilt.
-        if (listBaseBean != null) {
+        // On a null response or an empty category list both lists stay unbuilt.
+        if (listBaseBean != null && listBaseBean.getData() != null && !listBaseBean.getData().isEmpty()) {
             bean = listBaseBean.getData();
             // setType() must run before ziLei() only for layout order; ziLei() supplies mYAdapter
             // used by setType's click callback.
