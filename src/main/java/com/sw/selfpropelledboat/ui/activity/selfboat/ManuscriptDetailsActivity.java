@@ -321,14 +321,15 @@ public class ManuscriptDetailsActivity extends BaseActivity<ManusciptDetailsPres
                 case R.id.tv_comment_num:
                     //评论
                     if (!"暂无评论".equals(mTvAllcomment.getText())) {
-                        // page is not reset here. The request uses whatever page onLoadMore or
-                        // onRefresh last left.
+                        // Starts again from page 1 so the reused popup shows the first page.
+                        page = 1;
                         mPresenter.commentList(mData.getId(), 2, page, 10);
                     }
                     showCreativeDetailsPopupWindow();
                     break;
                 case R.id.tv_allcomment:
                     //全部评论
+                    page = 1;
                     mPresenter.commentList(mData.getId(), 2, page, 10);
                     showCreativeDetailsPopupWindow();
                     break;
@@ -398,7 +399,7 @@ public class ManuscriptDetailsActivity extends BaseActivity<ManusciptDetailsPres
             // filter icon again, which the click handler hid before opening.
             mManusciptPopupWindow.setOnDismissListener(() -> {
                 mParams.alpha = 1.0f;
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(mParams);
                 if (mIvSelect.getVisibility() == View.GONE) {
                     mIvSelect.setVisibility(View.VISIBLE);
@@ -482,12 +483,14 @@ public class ManuscriptDetailsActivity extends BaseActivity<ManusciptDetailsPres
                         if (view.getId() == R.id.civ_photo) {
                             mPresenter.onHomePage(mJoin.get(position).getCommentPhone());
                         } else {
+                            isPop = false;
                             mPresenter.loveComment(mJoin.get(position).getCommentId());
                             mCommentPosition = position;
                         }
                     }
                 });
                 mCommentAdapter.setOnItemClickListener((adapter, view, position) -> {
+                    page = 1;
                     mPresenter.commentList(mData.getId(), 2, page, 10);
                     showCreativeDetailsPopupWindow();
                 });
@@ -515,13 +518,18 @@ public class ManuscriptDetailsActivity extends BaseActivity<ManusciptDetailsPres
                 String image = Data.getImage();
                 if (!TextUtils.isEmpty(image)) {
                     // Keeps the text between the first two and last two characters, splits it on
-                    // commas, trims each piece and drops one leading character from every piece
-                    // after the first. For example, "[(u1, *u2)]" becomes "u1, *u2", which gives
-                    // "u1" and "u2". The value needs at least four characters.
+                    // commas, trims each piece, drops one trailing character from every piece
+                    // before the last and one leading character from every piece after the first.
+                    // For example, "[(u1), *u2)]" becomes "u1), *u2", which gives "u1" and "u2".
+                    // The value needs at least four characters.
                     String substring = image.substring(2, image.length() - 2);
                     String[] Result = substring.split(",");
                     for (int i = 0; i < Result.length; i++) {//设置获取的数组信息
                         String s = Result[i].trim();
+                        if (i < Result.length - 1) {
+                            // 除最后一个外，去掉其他字符串结尾的一个字符
+                            s = s.substring(0, s.length() - 1);
+                        }
                         if (i > 0) {
                             // 除第一个外，去掉其他字符串开头的一个字符
                             s = s.substring(1);
@@ -604,6 +612,12 @@ public class ManuscriptDetailsActivity extends BaseActivity<ManusciptDetailsPres
         mBarLun.stopAutoPlay();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mBarLun.startAutoPlay();
+    }
+
     private void isStatus() {
         // Model 1 knows statuses 0 to 2, and other models know 0 to 4. Status 1 clears the label
         // but keeps the previous color. An unknown status leaves both label and color unchanged.
@@ -678,10 +692,12 @@ public class ManuscriptDetailsActivity extends BaseActivity<ManusciptDetailsPres
             // then lowered by one.
             if ("添加收藏成功".equals(collectString)) {
                 mIvCollect.setImageResource(R.drawable.star_big_yellow);
+                mData.setHasCollect(1);
                 mData.setCollectNumber(mData.getCollectNumber()+1);
                 mTvCollectNum.setText(mData.getCollectNumber() + "");
             } else {
                 mIvCollect.setImageResource(R.drawable.collect);
+                mData.setHasCollect(0);
                 mData.setCollectNumber(mData.getCollectNumber()-1);
                 mTvCollectNum.setText(mData.getCollectNumber() + "");
             }
@@ -721,11 +737,11 @@ public class ManuscriptDetailsActivity extends BaseActivity<ManusciptDetailsPres
             // The follow buttons flip only on these two exact messages. Other text only shows the
             // toast.
             if ("添加关注成功".equals(attentionString)) {
-                mData.setHasAttestation(1);
+                mData.setHasConcern(1);
                 mRlAttention.setVisibility(View.GONE);
                 mRlUnattention.setVisibility(View.VISIBLE);
             } else if ("取消关注成功".equals(attentionString)) {
-                mData.setHasAttestation(0);
+                mData.setHasConcern(0);
                 mRlAttention.setVisibility(View.VISIBLE);
                 mRlUnattention.setVisibility(View.GONE);
             }
@@ -852,7 +868,7 @@ public class ManuscriptDetailsActivity extends BaseActivity<ManusciptDetailsPres
     @Override
     public void onDismiss() {
         mParams.alpha = 1.0f;
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(mParams);
     }
 
@@ -860,6 +876,7 @@ public class ManuscriptDetailsActivity extends BaseActivity<ManusciptDetailsPres
     protected void onDestroy() {
         super.onDestroy();
         if (mPublishTypePopWindow != null) {
+            mPublishTypePopWindow.dismiss();
             mPublishTypePopWindow = null;
         }
         if (mOnSafeClickListener != null) {
