@@ -178,6 +178,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> impl
     private TaskDetailsBean.DataBean mData;
     private int page = 1;
     private ManuscriptListFragment fragment = null;
+    private CharSequence mOneBottomText;
 
     @Override
     protected int getResLayout() {
@@ -193,6 +194,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> impl
             finish();
         });
         initLintener();
+        mOneBottomText = mTvOneBottom.getText();
         // The presenter must exist before any click. Taps before the first response are ignored
         // anyway, because mData is still null.
         mPresenter = new TaskDetailsPresenter(this);
@@ -280,11 +282,10 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> impl
         if (mTaskDetailsPopupWindow == null) {
             mTaskDetailsPopupWindow = new TaskDetailsPopupWindow(mContext);
             mTaskDetailsPopupWindow.setOnDismissListener(this);
-            // The bean is given to the popup only when it is first created. Later reloads of mData
-            // do not reach an existing popup.
-            if (mData != null) {
-                mTaskDetailsPopupWindow.setDataBean(mData);
-            }
+        }
+        // The bean is given to the popup each time it opens, so later reloads of mData reach it.
+        if (mData != null) {
+            mTaskDetailsPopupWindow.setDataBean(mData);
         }
         mTaskDetailsPopupWindow.showAtLocation(mRlZhengji, Gravity.BOTTOM, 0, 0);
         // Dims the activity window to 0.6 while the popup shows. onDismiss puts alpha back to 1.0.
@@ -537,6 +538,11 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> impl
                 mTvTime.setText("剩余" + data.getTime());
             }
             //按审核状态和任务状态显示底部按钮
+            mContribute.setVisibility(View.GONE);
+            mAdmin.setVisibility(View.GONE);
+            mSubmit.setVisibility(View.GONE);
+            mRlTvOne.setVisibility(View.VISIBLE);
+            mTvOneBottom.setText(mOneBottomText);
             if (data.getIsCaptain() == 0) {
                 mRlFankui.setVisibility(View.GONE);
                 switch (data.getExamine()) {
@@ -727,16 +733,20 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> impl
             String image = data.getImage();
             if (!TextUtils.isEmpty(image)) {
                 // Strips two characters from each end, splits on commas, trims each piece and
-                // drops the first character of every piece after the first. For example "ab1,c2de"
-                // becomes "1,c2", giving the items "1" and "2". A non-empty value needs at least
-                // four characters, and every piece after the first must still have a character
-                // once trimmed, or substring throws.
+                // drops the last character of every piece before the last and the first character
+                // of every piece after the first. For example "ab1x,c2de" becomes "1x,c2", giving
+                // the items "1" and "2". A non-empty value needs at least four characters, and
+                // every piece other than a lone one must still have the characters it loses once
+                // trimmed, or substring throws.
                 image = image.substring(2, image.length() - 2);
                 String[] split = image.split(",");
                 List list = new ArrayList<>();
                 for (int i = 0; i < split.length; i++) {
                     String s = split[i];
                     s = s.trim();
+                    if (i < split.length - 1) {
+                        s = s.substring(0, s.length() - 1);
+                    }
                     if (i > 0) {
                         String substring = s.substring(1);
                         list.add(substring);
@@ -749,7 +759,9 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> impl
                 mRyContent1.setLayoutManager(new GridLayoutManager(mContext, 3));
                 TaskDeatilsChildAdapter taskDeatilsAdapter = new TaskDeatilsChildAdapter(R.layout.item_task_details_child, list);
                 mRyContent1.setAdapter(taskDeatilsAdapter);
-                mRyContent1.addItemDecoration(new GridSpacingItemDecoration(3, 10, false));
+                if (mRyContent1.getItemDecorationCount() == 0) {
+                    mRyContent1.addItemDecoration(new GridSpacingItemDecoration(3, 10, false));
+                }
                 taskDeatilsAdapter.setOnItemClickListener((adapter, view, position) -> {
                     Intent intent = new Intent(TaskDetailsActivity.this, ImagePreviewActivity.class);
                     intent.putExtra("position", position);
@@ -865,7 +877,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> impl
     @Override
     public void onDismiss() {
         mParams.alpha = 1.0f;
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(mParams);
     }
 
@@ -892,10 +904,15 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> impl
     protected void onDestroy() {
         super.onDestroy();
         if (mSharePopWindow != null) {
+            mSharePopWindow.dismiss();
             mSharePopWindow = null;
         }
         if (mTaskDetailsPopupWindow != null) {
+            mTaskDetailsPopupWindow.dismiss();
             mTaskDetailsPopupWindow = null;
+        }
+        if (mTaskPopWindow != null) {
+            mTaskPopWindow.dismiss();
         }
         if (mOnSafeClickListener != null) {
             mOnSafeClickListener = null;
