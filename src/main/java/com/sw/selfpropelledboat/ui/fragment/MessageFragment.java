@@ -164,9 +164,9 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements I
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null && savedInstanceState.getBoolean("isConflict", false))
             return;
-        super.onActivityCreated(savedInstanceState);
     }
 
     protected EMConnectionListener connectionListener = new EMConnectionListener() {
@@ -196,15 +196,16 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements I
 
         private WeakReference<MessageFragment> weakReference;
 
-        private MessageFragment messageFragment;
-
         private EaseHandler(MessageFragment messageFragment) {
             weakReference = new WeakReference<>(messageFragment);
-            this.messageFragment = weakReference.get();
         }
 
         @Override
         public void handleMessage(Message msg) {
+            MessageFragment messageFragment = weakReference.get();
+            if (messageFragment == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     messageFragment.onConnectionDisconnected();
@@ -381,6 +382,9 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements I
         // Paired with the registrations in initView and initData.
         EventBus.getDefault().unregister(this);
         EMClient.getInstance().removeConnectionListener(connectionListener);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
