@@ -121,10 +121,8 @@ public class SelfPropelledBoatFragment extends BaseFragment implements PopupWind
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mOnSafeClickListener != null) {
-            mOnSafeClickListener = null;
-        }
         if (mPublishTypePopWindow != null) {
+            mPublishTypePopWindow.dismiss();
             mPublishTypePopWindow = null;
         }
         if (mOpenAnimation != null) {
