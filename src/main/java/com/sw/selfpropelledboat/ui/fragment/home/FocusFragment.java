@@ -79,6 +79,7 @@ public class FocusFragment extends BaseRefreshFragment<FocusPresenter> implement
      * data at this index, so it must be set before the matching request is sent.
      */
     private int mPosition;
+    private boolean mLoadingMore;
     private List<FocusBean.DataBean> data = new ArrayList<>();
     private FocusAdapter focusAdapter;
     private MorePopupWindow mMorePopupWindow;
@@ -113,6 +114,7 @@ public class FocusFragment extends BaseRefreshFragment<FocusPresenter> implement
     protected void onLoadMore() {
         // Incremented before the request, so onConcernList sees a page above 1 and appends.
         ++page;
+        mLoadingMore = true;
         mPresenter.concernLIst(page, 10, type);
     }
 
@@ -244,9 +246,9 @@ public class FocusFragment extends BaseRefreshFragment<FocusPresenter> implement
                     startActivity((Class<Activity>) (Class) PublishTaskActivity.class);
                     break;
                 case R.id.tv_upload:
-                    // Retry always reloads page 1 with filter 0, whatever page and type are
-                    // current.
-                    mPresenter.concernLIst(1, 10, 0);
+                    // Retry reloads page 1 with the current filter.
+                    page = 1;
+                    mPresenter.concernLIst(page, 10, type);
                     break;
             }
         }
@@ -319,13 +321,18 @@ public class FocusFragment extends BaseRefreshFragment<FocusPresenter> implement
     public void onDismiss() {
         // Shared by the vote and pay-password windows; restores full opacity.
         mParams.alpha = 1.0f;
-        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getActivity().getWindow().setAttributes(mParams);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (mOnSafeClickListener != null) {
             mOnSafeClickListener = null;
         }
@@ -393,6 +400,13 @@ public class FocusFragment extends BaseRefreshFragment<FocusPresenter> implement
 
     @Override
     public void onRewardFailure(String message) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
         // Server messages are matched by exact text. The insufficient-tickets message offers
         // recharge, and the wrong-password message lets the pay window retry.
         if ("船票不足".equals(message)) {
@@ -414,6 +428,7 @@ public class FocusFragment extends BaseRefreshFragment<FocusPresenter> implement
 
     @Override
     public void onConcernList(List<FocusBean.DataBean> dataBeans) {
+        mLoadingMore = false;
         // On page 1 the list is replaced, and an empty or null result shows the empty view. Later
         // pages append, and an empty later page marks the end of the list.
         if (page == 1) {
@@ -433,7 +448,7 @@ public class FocusFragment extends BaseRefreshFragment<FocusPresenter> implement
             // Existing rows are kept; startSize is the index where the new rows begin.
             int startSize = data.size();
             data.addAll(dataBeans);
-            focusAdapter.notifyItemRangeChanged(startSize, data.size());
+            focusAdapter.notifyItemRangeInserted(startSize, dataBeans.size());
             mRefreshLayout.finishLoadMore(300);
         } else {
             data.clear();
