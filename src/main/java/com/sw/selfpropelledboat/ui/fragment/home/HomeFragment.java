@@ -289,9 +289,6 @@ public class HomeFragment extends BaseFragment implements FocusFilterPopWindow.I
             mFilterPopWindow.dispose();
         }
 
-        if(mOnSafeClickListener != null){
-            mOnSafeClickListener = null;
-        }
         if (mPublishTypePopWindow != null) {
             mPublishTypePopWindow.dispose();
         }
