@@ -24,6 +24,7 @@ public class InteractiveFragment extends BaseRefreshFragment<InteractivePresente
 
     private int page =1;
     private int mPosition;
+    private boolean mLoadingMore;
     private InteractiveAdapter mAdapter;
 
     private List<InteractiveBean.DataBean> data = new ArrayList<>();
@@ -39,6 +40,7 @@ public class InteractiveFragment extends BaseRefreshFragment<InteractivePresente
     protected void onLoadMore() {
         // The page number is advanced before the request, so the response is treated as an append.
         page++;
+        mLoadingMore = true;
         mPresenter.interactiveList(page);
     }
 
@@ -85,6 +87,12 @@ public class InteractiveFragment extends BaseRefreshFragment<InteractivePresente
     @Override
     public void onFailure(String error) {
         ToastUtils.getInstance(mContext).showToast(error);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -106,6 +114,7 @@ public class InteractiveFragment extends BaseRefreshFragment<InteractivePresente
     @Override
     public void onInteractiveList(List<InteractiveBean.DataBean> list) {
         isSizeZero(list);
+        mLoadingMore = false;
         if (page > 1) {
             // An empty later page marks the end of the data.
             if (list.size() == 0) {
@@ -115,7 +124,7 @@ public class InteractiveFragment extends BaseRefreshFragment<InteractivePresente
                 // ones, the range starts at 20.
                 int start = data.size();
                 data.addAll(list);
-                mAdapter.notifyItemRangeChanged(start, data.size());
+                mAdapter.notifyItemRangeInserted(start, list.size());
                 mRefreshLayout.finishLoadMore();
             }
         } else {
