@@ -39,6 +39,7 @@ public class ManuscriptListFragment extends BaseRefreshFragment<ManuscriptListPr
     private ArrayList<RestTaskItem> list = new ArrayList<>();
 
     private int page = 1;
+    private boolean mLoadingMore;
     private ManuscrptSharePopWindow mManuscrptSharePopWindow;
     private int mRestPosition;
     private int id;
@@ -81,6 +82,7 @@ public class ManuscriptListFragment extends BaseRefreshFragment<ManuscriptListPr
 
     @Override
     protected void onLoadMore() {
+        mLoadingMore = true;
         mPresenter.requestTaskContribute(sortId, classifyId, id, ++page);
     }
 
@@ -161,7 +163,7 @@ public class ManuscriptListFragment extends BaseRefreshFragment<ManuscriptListPr
                 mRefreshLayout.finishLoadMore();
             }
         }
-        mRestList.addAll(listBeans);
+        if (listBeans != null) mRestList.addAll(listBeans);
         List<String> strings = new ArrayList<>();
         list.clear();
         for (int i = 0; i < mRestList.size(); i++) {
@@ -231,6 +233,7 @@ public class ManuscriptListFragment extends BaseRefreshFragment<ManuscriptListPr
 
     @Override
     public void onContributeSuccess(TaskContributeBean.DataBean dataBean) {
+        mLoadingMore = false;
         if (dataBean != null) {
             // The model is set before the rows are rebuilt so the adapter draws them with it.
             mRestTaskAdapter.setModel(model);
@@ -241,6 +244,11 @@ public class ManuscriptListFragment extends BaseRefreshFragment<ManuscriptListPr
     @Override
     public void onFailed(String msg) {
         ToastUtils.getInstance(mContext).showToast(msg);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
