@@ -46,6 +46,7 @@ public class RecommendFragment extends BaseRefreshFragment<RecommendPresenter> i
     private List<Recommend> recommendList = new ArrayList<>();
     private int page = 1;
     private int mPosition;
+    private boolean mLoadingMore;
 
     @Override
     protected void onRefresh() {
@@ -58,6 +59,7 @@ public class RecommendFragment extends BaseRefreshFragment<RecommendPresenter> i
         // The page advances before the request, and onSuccess uses it to tell first pages from
         // appended ones.
         page++;
+        mLoadingMore = true;
         mPresenter.indexRecommend(page);
     }
 
@@ -158,6 +160,7 @@ public class RecommendFragment extends BaseRefreshFragment<RecommendPresenter> i
 
     @Override
     public void onSuccess(List<Recommend> recommends) {
+        mLoadingMore = false;
 
         if (page == 1) {
             // An empty first page shows the empty state and returns early, leaving the previous
@@ -180,7 +183,7 @@ public class RecommendFragment extends BaseRefreshFragment<RecommendPresenter> i
             }
             int positionStart = recommendList.size();
             recommendList.addAll(recommends);
-            adapter.notifyItemRangeChanged(positionStart, recommendList.size());
+            adapter.notifyItemRangeInserted(positionStart, recommends.size());
             mRefreshLayout.finishLoadMore(300);
         }
     }
@@ -206,7 +209,13 @@ public class RecommendFragment extends BaseRefreshFragment<RecommendPresenter> i
 
     @Override
     public void onFail(String msg) {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore(300);
+        } else {
+            mRefreshLayout.finishRefresh(500);
+        }
     }
 
     @Override
