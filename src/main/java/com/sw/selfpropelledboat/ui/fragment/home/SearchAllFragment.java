@@ -46,6 +46,7 @@ public class SearchAllFragment extends BaseRefreshFragment<SearchAllPresenter> i
      * Set back to 1 by every new search or tab change. Load-more moves it forward.
      */
     private int page =1;
+    private boolean mLoadingMore;
     private ArrayList<SearchAllItem> list = new ArrayList<>();
     private String search;
     /**
@@ -67,6 +68,7 @@ public class SearchAllFragment extends BaseRefreshFragment<SearchAllPresenter> i
     @Override
     protected void onLoadMore() {
         // Pre-increment so the request asks for the next page, not the one already shown.
+        mLoadingMore = true;
         mPresenter.searchAll(search,type,++page);
     }
 
@@ -171,6 +173,7 @@ public class SearchAllFragment extends BaseRefreshFragment<SearchAllPresenter> i
      */
     private void setTextColor(int id){
         page=1;
+        mRefreshLayout.setNoMoreData(false);
         int bigColor = ContextCompat.getColor(mContext, R.color.color_333333);
         int littleColor = ContextCompat.getColor(mContext, R.color.color_777777);
         switch (id) {
@@ -200,6 +203,7 @@ public class SearchAllFragment extends BaseRefreshFragment<SearchAllPresenter> i
 
     @Override
     public void onAllSuccess(List<SearchAllBean.DataBean> data) {
+        mLoadingMore = false;
         // An empty first page shows the empty state. An empty later page marks that there is no
         // more data.
         if(page==1){
@@ -230,6 +234,13 @@ public class SearchAllFragment extends BaseRefreshFragment<SearchAllPresenter> i
 
     @Override
     public void onFailure(String s) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            if (page > 1) {
+                page--;
+            }
+            mRefreshLayout.finishLoadMore();
+        }
         ToastUtils.getInstance(mContext).showToast(s);
     }
 
@@ -272,6 +283,7 @@ public class SearchAllFragment extends BaseRefreshFragment<SearchAllPresenter> i
         this.search = search;
         page=1;
         if(mPresenter!=null){
+            mRefreshLayout.setNoMoreData(false);
             mPresenter.searchAll(search,type,page);
         }
 
