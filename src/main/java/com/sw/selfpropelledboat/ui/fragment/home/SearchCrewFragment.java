@@ -34,6 +34,7 @@ public class SearchCrewFragment extends BaseRefreshFragment<SearchCrewPresenter>
      * Page 1 replaces the list and later pages append. setSearch resets it to 1.
      */
     private int page  = 1;
+    private boolean mLoadingMore;
     private String search;
     private int mPosition;
 
@@ -45,6 +46,7 @@ public class SearchCrewFragment extends BaseRefreshFragment<SearchCrewPresenter>
     @Override
     protected void onLoadMore() {
         // Pre-increment so the next page is requested.
+        mLoadingMore = true;
         mPresenter.getBoatPartner(search,++page);
     }
 
@@ -107,6 +109,7 @@ public class SearchCrewFragment extends BaseRefreshFragment<SearchCrewPresenter>
     public void onCrewSuccess(List<SeamanBean.DataBean> list) {
         // An empty first page shows the empty state, and an empty later page marks there is no
         // more data.
+        mLoadingMore = false;
         if(page==1){
             if (list == null || list.size() == 0) {
                 onDataEmpty();
@@ -131,6 +134,11 @@ public class SearchCrewFragment extends BaseRefreshFragment<SearchCrewPresenter>
     @Override
     public void onFailure(String s) {
         ToastUtils.getInstance(mContext).showToast(s);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -155,6 +163,7 @@ public class SearchCrewFragment extends BaseRefreshFragment<SearchCrewPresenter>
         this.search = search;
         page=1;
         if(mPresenter!=null){
+            mRefreshLayout.setNoMoreData(false);
             mPresenter.getBoatPartner(search,page);
         }
     }
