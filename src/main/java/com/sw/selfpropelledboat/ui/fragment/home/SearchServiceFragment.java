@@ -190,6 +190,7 @@ public class SearchServiceFragment extends BaseRefreshFragment<ServiceSearchPres
         // Page 1 replaces the list, or shows the empty state if the result is null or empty. Later
         // pages append, and an empty one ends load-more.
         if (page == 1) {
+            mRefreshLayout.setNoMoreData(false);
             if (list == null || list.getList().size() == 0) {
                 onDataEmpty();
             } else {
@@ -199,7 +200,7 @@ public class SearchServiceFragment extends BaseRefreshFragment<ServiceSearchPres
                 adapter.notifyDataSetChanged();
             }
         } else {
-            if (list.getList().size() == 0) {
+            if (list == null || list.getList().size() == 0) {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 // Ends the load-more animation after a 300 ms delay.
@@ -212,6 +213,10 @@ public class SearchServiceFragment extends BaseRefreshFragment<ServiceSearchPres
 
     @Override
     public void onFail(String msg) {
+        if (page > 1) {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
         ToastUtils.getInstance(mContext).showToast(msg);
     }
 
@@ -236,7 +241,7 @@ public class SearchServiceFragment extends BaseRefreshFragment<ServiceSearchPres
     public void onDismiss() {
         mParams.alpha = 1f;
         // Alpha 1 removes the visible dim set by showTaskFilterPopupWindow.
-        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getActivity().getWindow().setAttributes(mParams);
     }
 
