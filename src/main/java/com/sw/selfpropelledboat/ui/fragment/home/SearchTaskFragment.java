@@ -79,6 +79,7 @@ public class SearchTaskFragment extends BaseRefreshFragment<TaskSearchPresenter>
     private List<TaskBean.DataBean.ListBean> list = new ArrayList<>();
     private SelfBoatTaskFilterPopupWindow mFilterPopupWindow;
     private int page = 1;
+    private boolean mLoadingMore;
     /**
      * Starts as an empty string rather than null, so the first request always carries a search
      * value.
@@ -101,6 +102,7 @@ public class SearchTaskFragment extends BaseRefreshFragment<TaskSearchPresenter>
     @Override
     protected void onLoadMore() {
         // The page size is fixed at 10. The pre-increment makes the first load-more fetch page 2.
+        mLoadingMore = true;
         mPresenter.requestTask(null, sort, hasContributions, taskType, lowerPrice,
                 higherPrice, address, ++page,10, search);
     }
@@ -245,6 +247,7 @@ public class SearchTaskFragment extends BaseRefreshFragment<TaskSearchPresenter>
     public void setSearch(String search) {
         this.search = search;
         if (mPresenter != null) {
+            mRefreshLayout.setNoMoreData(false);
             page = 1;
             mPresenter.requestTask(null, sort, hasContributions, taskType, lowerPrice,
                     higherPrice, address,1,10, search);
@@ -254,6 +257,7 @@ public class SearchTaskFragment extends BaseRefreshFragment<TaskSearchPresenter>
 
     @Override
     public void onTaskSuccess(List<TaskBean.DataBean.ListBean> bean) {
+        mLoadingMore = false;
         // Empty-state handling runs first and only for page 1. It also covers a null result.
         isSizeZero(bean);
         if (bean != null) {
@@ -276,6 +280,11 @@ public class SearchTaskFragment extends BaseRefreshFragment<TaskSearchPresenter>
 
     @Override
     public void onFail(String msg) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
         ToastUtils.getInstance(mContext).showToast(msg);
     }
 
@@ -362,10 +371,11 @@ public class SearchTaskFragment extends BaseRefreshFragment<TaskSearchPresenter>
                         isReward = false;
                         sort = 0;
                         page = 1;
-                        // This request sends no filters, although the stored filter fields stay
-                        // set for later load-more calls.
-                        mPresenter.requestTask(null, 0, null, null, null,
-                                null, null, 1,10, search);
+                        mRefreshLayout.setNoMoreData(false);
+                        // This request sends the stored filter fields, which later load-more
+                        // calls also use.
+                        mPresenter.requestTask(null, 0, hasContributions, taskType, lowerPrice,
+                                higherPrice, address, 1,10, search);
                     }
                     statusChange();
                     break;
@@ -374,18 +384,19 @@ public class SearchTaskFragment extends BaseRefreshFragment<TaskSearchPresenter>
                     // Each reward tap flips between ascending and descending and reloads, even
                     // when the tab is already active.
                     page = 1;
+                    mRefreshLayout.setNoMoreData(false);
                     if (isUp) {
                         sort = 1;
                         isUp = false;
                         mIvUp.setImageResource(R.drawable.arrow_up);
-                        mPresenter.requestTask(null, 1, null, null, null,
-                                null, null, 1,10, search);
+                        mPresenter.requestTask(null, 1, hasContributions, taskType, lowerPrice,
+                                higherPrice, address, 1,10, search);
                     } else {
                         sort = 2;
                         isUp = true;
                         mIvUp.setImageResource(R.drawable.arrow_down);
-                        mPresenter.requestTask(null, 2, null, null, null,
-                                null, null,1, 10, search);
+                        mPresenter.requestTask(null, 2, hasContributions, taskType, lowerPrice,
+                                higherPrice, address,1, 10, search);
                     }
                     // The early return comes after the request, so a repeat tap re-sorts but skips
                     // statusChange.
@@ -409,8 +420,9 @@ public class SearchTaskFragment extends BaseRefreshFragment<TaskSearchPresenter>
                         isReward = false;
                         isSynthesize = false;
                         page = 1;
-                        mPresenter.requestTask(null, 3, null, null, null,
-                                null, null, 1,10, search);
+                        mRefreshLayout.setNoMoreData(false);
+                        mPresenter.requestTask(null, 3, hasContributions, taskType, lowerPrice,
+                                higherPrice, address, 1,10, search);
                         // sort is stored after the request is sent. The request itself passes 3
                         // directly.
                         sort = 3;
