@@ -48,6 +48,7 @@ public class UpcomingFragment extends BaseRefreshFragment<UpcomingPresenter> imp
      * Page 1 means a refresh that replaces the list. Higher pages are appended by onDealList.
      */
     private int page = 1; // 当前页
+    private boolean mLoadingMore;
     /**
      * The host activity's window attributes, read once in initView. Their alpha dims the screen
      * while the add window is open and is reset in onDismiss.
@@ -64,6 +65,7 @@ public class UpcomingFragment extends BaseRefreshFragment<UpcomingPresenter> imp
     @Override
     protected void onLoadMore() {
         page++;
+        mLoadingMore = true;
         mPresenter.dealList(page);
     }
 
@@ -171,6 +173,7 @@ public class UpcomingFragment extends BaseRefreshFragment<UpcomingPresenter> imp
      */
     @Override
     public void onDealList(List<Upcoming> upcomingList) {
+        mLoadingMore = false;
         if (page == 1) {
             if (null == upcomingList || upcomingList.size() == 0) {
                 onDataEmpty();
@@ -207,6 +210,7 @@ public class UpcomingFragment extends BaseRefreshFragment<UpcomingPresenter> imp
     @Override
     public void onDealSuccess() {
         mMorePopupWindow.dismiss();
+        page = 1;
         mPresenter.dealList(page);
         ToastUtils.getInstance(mContext).showToast("取消该待办任务成功");
     }
@@ -216,6 +220,7 @@ public class UpcomingFragment extends BaseRefreshFragment<UpcomingPresenter> imp
 
         ToastUtils.getInstance(mContext).showToast(msg);
         mDealPopupWindow.dismiss();
+        page = 1;
         mPresenter.dealList(page);
     }
 
@@ -226,7 +231,13 @@ public class UpcomingFragment extends BaseRefreshFragment<UpcomingPresenter> imp
 
     @Override
     public void onFailure(String msg) {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -246,7 +257,7 @@ public class UpcomingFragment extends BaseRefreshFragment<UpcomingPresenter> imp
     @Override
     public void onDismiss() {
         mParams.alpha = 1f;
-        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getActivity().getWindow().setAttributes(mParams);
         mDealPopupWindow.getClearDeal();
     }
