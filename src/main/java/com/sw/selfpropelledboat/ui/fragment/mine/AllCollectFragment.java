@@ -33,6 +33,7 @@ public class AllCollectFragment extends BaseRefreshFragment<MineCollectPresenter
     private AllCollectAdapter mAllCollectAdapter;
     private int mPostion;
     private int page = 1;
+    private boolean mLoadingMore;
     private ArrayList<AllCollectItem> list = new ArrayList<>();
 
     @Override
@@ -43,6 +44,7 @@ public class AllCollectFragment extends BaseRefreshFragment<MineCollectPresenter
 
     @Override
     protected void onLoadMore() {
+        mLoadingMore = true;
         page++;
         mPresenter.myCollection(0, page, 10);
 
@@ -141,10 +143,13 @@ public class AllCollectFragment extends BaseRefreshFragment<MineCollectPresenter
 
     @Override
     public void onMineListSuccess(MineCollectBean.DataBean listBeans) {
-        // An empty first page returns before clear(). The rows already loaded stay in the list
-        // behind the empty view.
+        // An empty first page clears the rows already loaded and shows the empty view.
+        mLoadingMore = false;
         if (page == 1) {
             if (listBeans == null || listBeans.getList().size() == 0) {
+                list.clear();
+                mAllCollectAdapter.notifyDataSetChanged();
+                mRefreshLayout.finishRefresh();
                 onDataEmpty();
                 return;
             }
@@ -172,6 +177,12 @@ public class AllCollectFragment extends BaseRefreshFragment<MineCollectPresenter
     @Override
     public void onFailure(String msg) {
         ToastUtils.getInstance(mContext).showToast(msg);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
