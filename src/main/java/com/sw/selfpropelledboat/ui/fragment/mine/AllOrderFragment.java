@@ -25,6 +25,7 @@ public class AllOrderFragment extends BaseOrderFragment implements IAllOrderCont
      MineOrderAdapter orderAdapter;
       List<AllOrderBean.DataBean.ListBean>list = new ArrayList<>();
 private int page=1;
+    private boolean mLoadingMore;
       int itemize;
 
 
@@ -47,6 +48,7 @@ private int page=1;
     @Override
     protected void onLoadMore() {
         page++;
+        mLoadingMore = true;
         mPresenter.requestAllOrder( itemize,0,page,10);
     }
 
@@ -92,6 +94,7 @@ private int page=1;
 
     @Override
     public void onOrderSuccess(AllOrderBean.DataBean dataBean) {
+        mLoadingMore = false;
         onDataShow();
         // Later pages are appended. Only an empty page ends load-more, so a short page still
         // allows one more request.
@@ -122,6 +125,13 @@ private int page=1;
     @Override
     public void onFail(String msg) {
         ToastUtils.getInstance(mContext).showToast(msg);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
