@@ -30,6 +30,7 @@ public class AllServiceFragment extends BaseServiceFragment implements IMineServ
     private MineServiceAdapter mAdapter;
     private List<MineServiceBean.DataBean.ListBean> list = new ArrayList<>();
     private int page = 1;
+    private boolean mLoadingMore;
     private MineServicePopWindow mServicePopWindow;
     /**
      * Row of the last child click. onShangXiaSuccess, onDelSuccess and pop window option 0 all act
@@ -49,6 +50,7 @@ public class AllServiceFragment extends BaseServiceFragment implements IMineServ
         // The page is advanced before the request, so onMyServiceSuccess sees the number it asked
         // for.
         page++;
+        mLoadingMore = true;
         mPresenter.requestService(0, page, 10);
     }
 
@@ -159,11 +161,14 @@ public class AllServiceFragment extends BaseServiceFragment implements IMineServ
 
     @Override
     public void onMyServiceSuccess(List<MineServiceBean.DataBean.ListBean> listBeans) {
+        mLoadingMore = false;
         // On page 1 the list is cleared first. An empty first page shows the empty state and
         // returns before any load-more handling.
         if (page == 1) {
             list.clear();
             if (listBeans.size() == 0) {
+                mAdapter.notifyDataSetChanged();
+                mRefreshLayout.finishRefresh(300);
                 onDataEmpty();
                 return;
             } else {
@@ -187,6 +192,14 @@ public class AllServiceFragment extends BaseServiceFragment implements IMineServ
 
     @Override
     public void onFailure(String errorMsg) {
+        ToastUtils.getInstance(mContext).showToast(errorMsg);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore(300);
+        } else {
+            mRefreshLayout.finishRefresh(300);
+        }
     }
 
     @Override
