@@ -19,13 +19,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the user's tasks ten per page. Refresh and load-more always send 3 and 2 as the second and
- * third arguments; only onFiltrate sends other values.
+ * Lists the user's tasks ten per page. Refresh always sends 3 and 2 as the second and third
+ * arguments; only onFiltrate sends other values, and load-more repeats those of the list shown.
  */
 public class AllTaskFragment extends BaseTaskFragment implements IMineTaskContract.IMineTaskView {
 
     private MineTaskAdapter mAdapter;
     private int page = 1;
+    private int mStatusState = 3;
+    private int mTimeState = 2;
+    private boolean mLoadingMore;
     private List<MineTaskBean.DataBean.ListBean> list = new ArrayList<>();
     /**
      * Row of the last child click, which onDeleteSuccess and onSureSuccess use as their index.
@@ -35,6 +38,8 @@ public class AllTaskFragment extends BaseTaskFragment implements IMineTaskContra
     @Override
     protected void onRefresh() {
         page = 1;
+        mStatusState = 3;
+        mTimeState = 2;
         // A refresh restarts at page 1.
         mPresenter.requestTask(0, 3, 2,page,10);
     }
@@ -42,9 +47,10 @@ public class AllTaskFragment extends BaseTaskFragment implements IMineTaskContra
     @Override
     protected void onLoadMore() {
         page++;
+        mLoadingMore = true;
         // The page is advanced before the request, so onMyTaskSuccess can tell a load-more from a
         // first page.
-        mPresenter.requestTask(0, 3, 2,page,10);
+        mPresenter.requestTask(0, mStatusState, mTimeState,page,10);
     }
 
     @Override
@@ -89,6 +95,7 @@ public class AllTaskFragment extends BaseTaskFragment implements IMineTaskContra
 
     @Override
     public void onMyTaskSuccess(List<MineTaskBean.DataBean.ListBean> listBeans) {
+        mLoadingMore = false;
         onDataShow();
         // For later pages, an empty result only marks no more data. Existing rows stay.
         if (page > 1) {
@@ -118,6 +125,13 @@ public class AllTaskFragment extends BaseTaskFragment implements IMineTaskContra
     @Override
     public void onFailure(String errorMsg) {
         ToastUtils.getInstance(mContext).showToast(errorMsg);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -151,6 +165,8 @@ public class AllTaskFragment extends BaseTaskFragment implements IMineTaskContra
         // A new filter restarts paging, so its response replaces the list instead of appending to
         // it.
         page = 1;
+        mStatusState = available;
+        mTimeState = position;
         mPresenter.requestTask(0, available, position,page,10);
     }
 
