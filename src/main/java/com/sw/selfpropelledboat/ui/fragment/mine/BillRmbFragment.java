@@ -89,7 +89,12 @@ public class BillRmbFragment extends BaseRefreshFragment<BillPresenter> implemen
 
     @Override
     public void onFail(String msg) {
-
+        if (page > 1) {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     /**
