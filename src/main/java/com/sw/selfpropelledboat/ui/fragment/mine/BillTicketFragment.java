@@ -1,5 +1,7 @@
 package com.sw.selfpropelledboat.ui.fragment.mine;
 
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.sw.selfpropelledboat.adapter.BillAllAdapter;
@@ -88,7 +90,13 @@ public class BillTicketFragment extends BaseRefreshFragment<BillPresenter> imple
 
     @Override
     public void onFail(String msg) {
-
+        if (page > 1) {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
+        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
