@@ -26,6 +26,7 @@ public class CommentOrderFragment extends BaseOrderFragment implements IAllOrder
     MineOrderAdapter orderAdapter;
     int itemize;
     private int page = 1;
+    private boolean mLoadingMore;
 
     @Override
     protected void onRefresh() {
@@ -36,6 +37,7 @@ public class CommentOrderFragment extends BaseOrderFragment implements IAllOrder
     @Override
     protected void onLoadMore() {
         page++;
+        mLoadingMore = true;
         mPresenter.requestAllOrder(itemize,4,page,10);
     }
 
@@ -84,6 +86,7 @@ public class CommentOrderFragment extends BaseOrderFragment implements IAllOrder
 
     @Override
     public void onOrderSuccess(AllOrderBean.DataBean dataBean) {
+        mLoadingMore = false;
         onDataShow();
         if (page > 1) {
             if (dataBean.getList().size() == 0) {
@@ -106,7 +109,9 @@ public class CommentOrderFragment extends BaseOrderFragment implements IAllOrder
                 onDataEmpty();
             }
             list.clear();
-            list.addAll(dataBean.getList());
+            if (dataBean != null) {
+                list.addAll(dataBean.getList());
+            }
             mRefreshLayout.finishRefresh(300);
             orderAdapter.notifyDataSetChanged();
         }
@@ -115,6 +120,13 @@ public class CommentOrderFragment extends BaseOrderFragment implements IAllOrder
     @Override
     public void onFail(String msg) {
         ToastUtils.getInstance(mContext).showToast(msg);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore(300);
+        } else {
+            mRefreshLayout.finishRefresh(300);
+        }
     }
 
     @Override
