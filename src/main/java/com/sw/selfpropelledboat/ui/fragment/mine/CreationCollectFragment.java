@@ -31,10 +31,12 @@ public class CreationCollectFragment extends BaseRefreshFragment<MineCollectPres
      */
     private int page = 1;
     /**
-     * Index of the row whose like was last tapped. onLikeSuccess updates that row, so a second tap
-     * before the first reply arrives moves the target.
+     * Index of the row whose like was last tapped. onLikeSuccess updates that row. Taps made while
+     * a like reply is pending are ignored, so the target stays on the tapped row.
      */
     private int mPostion;
+    private boolean mLikePending;
+    private boolean mLoadingMore;
     private AllCollectAdapter mAllCollectAdapter;
     private ArrayList<AllCollectItem> list = new ArrayList<>();
 
@@ -47,6 +49,7 @@ public class CreationCollectFragment extends BaseRefreshFragment<MineCollectPres
     @Override
     protected void onLoadMore() {
         page++;
+        mLoadingMore = true;
         mPresenter.myCollection(1, page, 10);
     }
 
@@ -90,16 +93,21 @@ public class CreationCollectFragment extends BaseRefreshFragment<MineCollectPres
             getActivity().startActivity(intent);
         });
         mAllCollectAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            if (mLikePending) {
+                return;
+            }
             MineCollectBean.DataBean.ListBean listBean = list.get(position).getListBean();
             // Flips the like state. 0 becomes 1 (like), and any other value becomes 0 (unlike).
             int hasLike = listBean.getHasLike() == 0 ? 1 : 0;
             mPostion = position;
+            mLikePending = true;
             mPresenter.requestLike(listBean.getId(), 1, hasLike);
         });
     }
 
     @Override
     public void onMineListSuccess(MineCollectBean.DataBean bean) {
+        mLoadingMore = false;
         // Page 1 replaces the list. A null or empty result shows the empty view and returns before
         // clear, so earlier items stay in list. A later page appends, and an empty later page ends
         // loading with no more data.
@@ -133,6 +141,7 @@ public class CreationCollectFragment extends BaseRefreshFragment<MineCollectPres
         // Only the two reply texts change the bean. A like adds 1 to the count, for example 4
         // becomes 5, and an unlike subtracts 1. Any other text still rebuilds and redraws the row
         // unchanged.
+        mLikePending = false;
         MineCollectBean.DataBean.ListBean listBean = list.get(mPostion).getListBean();
         int likeNumber = listBean.getLikeNumber();
 
@@ -159,7 +168,20 @@ public class CreationCollectFragment extends BaseRefreshFragment<MineCollectPres
 
     @Override
     public void onFailure(String msg) {
+        mLikePending = false;
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
+    }
 
+    @Override
+    public void onServerError(Throwable throwable) {
+        mLikePending = false;
+        super.onServerError(throwable);
     }
 
 }
