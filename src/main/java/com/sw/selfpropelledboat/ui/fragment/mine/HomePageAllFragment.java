@@ -38,6 +38,7 @@ public class HomePageAllFragment extends BaseRefreshFragment<HomePagePresenter> 
      * page is 1-based and only onLoadMore advances it.
      */
     private int page = 1;
+    private boolean mLoadingMore;
     private int mPostion;
     private MyHomeAllCollectAdapter mAllCollectAdapter;
 
@@ -50,6 +51,7 @@ public class HomePageAllFragment extends BaseRefreshFragment<HomePagePresenter> 
     @Override
     protected void onLoadMore() {
         page++;
+        mLoadingMore = true;
         mPresenter.requestHomePage(phone, "0", page);
     }
 
@@ -126,6 +128,7 @@ public class HomePageAllFragment extends BaseRefreshFragment<HomePagePresenter> 
 
     @Override
     public void onHomePageSuccess(List<HomePageBean.DataBean> data) {
+        mLoadingMore = false;
         // Page 1 only chooses between the empty and content views. An empty page at any number
         // ends load more with no more data. Items are always appended to what list already holds.
         if (page == 1) {
@@ -192,6 +195,11 @@ public class HomePageAllFragment extends BaseRefreshFragment<HomePagePresenter> 
 
     @Override
     public void onFild(String msg) {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
+        ToastUtils.getInstance(mContext).showToast(msg);
     }
 }
