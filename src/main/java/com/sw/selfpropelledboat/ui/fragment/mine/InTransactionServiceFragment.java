@@ -31,6 +31,7 @@ public class InTransactionServiceFragment extends BaseServiceFragment implements
     private MineServiceAdapter mAdapter;
     private List<MineServiceBean.DataBean.ListBean> list = new ArrayList<>();
     private int page=1;
+    private boolean mLoadingMore;
     private int mPosition;
 
     @Override
@@ -45,6 +46,7 @@ public class InTransactionServiceFragment extends BaseServiceFragment implements
     protected void onLoadMore() {
         // The page is advanced before the request, so the result handler sees page > 1 and
         // appends.
+        mLoadingMore = true;
         mPresenter.requestService(1,++page,10);
     }
 
@@ -131,16 +133,25 @@ public class InTransactionServiceFragment extends BaseServiceFragment implements
 
     @Override
     public void onFailure(String message) {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore(300);
+        } else {
+            mRefreshLayout.finishRefresh(300);
+        }
     }
 
     @Override
     public void onMyServiceSuccess(List<MineServiceBean.DataBean.ListBean> listBeans) {
-        // The first page replaces the list. If it comes back empty, the empty state is shown and
-        // nothing else happens.
+        mLoadingMore = false;
+        // The first page replaces the list. If it comes back empty, the cleared list and the empty
+        // state are shown.
         if (page == 1) {
             list.clear();
             if (listBeans.size()==0){
+                mAdapter.notifyDataSetChanged();
+                mRefreshLayout.finishRefresh(300);
                 onDataEmpty();
                 return;
             }
