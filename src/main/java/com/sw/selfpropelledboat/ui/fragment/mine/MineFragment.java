@@ -284,9 +284,6 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mOnSafeClickListener != null) {
-            mOnSafeClickListener = null;
-        }
     }
 
     @Override
@@ -377,6 +374,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineCo
         // Zero or a negative count hides the badge instead of showing 0.
         if (num > 0) {
             view.setText(num+"");
+            view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
         }
