@@ -30,6 +30,9 @@ public class MineParticipateTaskFragment extends BaseTaskFragment implements IMi
      * full replace, so every replacing request must reset page to 1 first.
      */
     private int page = 1;
+    private int mStatusState = 3;
+    private int mTimeState = 2;
+    private boolean mLoadingMore;
     private List<MineTaskBean.DataBean.ListBean> list = new ArrayList<>();
     /**
      * Row of the last command click. onDeleteSuccess and onSureSuccess act on this row, so it must
@@ -40,6 +43,8 @@ public class MineParticipateTaskFragment extends BaseTaskFragment implements IMi
     @Override
     protected void onRefresh() {
         page = 1;
+        mStatusState = 3;
+        mTimeState = 2;
         mPresenter.requestTask(1, 3, 2, page, 10);
     }
 
@@ -47,7 +52,8 @@ public class MineParticipateTaskFragment extends BaseTaskFragment implements IMi
     protected void onLoadMore() {
         // page is raised before the request so that the reply is appended.
         page++;
-        mPresenter.requestTask(1, 3, 2, page, 10);
+        mLoadingMore = true;
+        mPresenter.requestTask(1, mStatusState, mTimeState, page, 10);
     }
 
     @Override
@@ -102,11 +108,18 @@ public class MineParticipateTaskFragment extends BaseTaskFragment implements IMi
 
     @Override
     public void onFailure(String info) {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
     public void onMyTaskSuccess(List<MineTaskBean.DataBean.ListBean> mBean) {
+        mLoadingMore = false;
         onDataShow();
         // For a later page, an empty reply ends paging; otherwise its items are appended.
         if (page > 1) {
@@ -124,7 +137,9 @@ public class MineParticipateTaskFragment extends BaseTaskFragment implements IMi
                 onDataEmpty();
             }
             list.clear();
-            list.addAll(mBean);
+            if (mBean != null) {
+                list.addAll(mBean);
+            }
             mRefreshLayout.finishRefresh();
             mAdapter.notifyDataSetChanged();
 
@@ -151,6 +166,8 @@ public class MineParticipateTaskFragment extends BaseTaskFragment implements IMi
     public void onFiltrate(int statusState, int timeState) {
         // Filtering starts again at page 1, so the reply replaces the list.
         page = 1;
+        mStatusState = statusState;
+        mTimeState = timeState;
         mPresenter.requestTask(1, statusState, timeState, page, 10);
     }
 }
