@@ -30,6 +30,11 @@ public class MinePublishTaskFragment extends BaseTaskFragment implements IMineTa
      * full replace, so every replacing request must reset page to 1 first.
      */
     private int page = 1;
+    /** Filter of the list shown now; later pages are requested with the same filter. */
+    private int mStatusState = 3;
+    private int mTimeState = 2;
+    /** True while a later page is being requested, so that a failure can lower page again. */
+    private boolean mLoadingMore;
     /**
      * Row of the last command click. onDeleteSuccess and onSureSuccess act on this row, so it must
      * still point at the same item when the reply arrives.
@@ -40,6 +45,9 @@ public class MinePublishTaskFragment extends BaseTaskFragment implements IMineTa
     @Override
     protected void onRefresh() {
         page = 1;
+        mStatusState = 3;
+        mTimeState = 2;
+        mLoadingMore = false;
         mPresenter.requestTask(2, 3, 2, page, 10);
     }
 
@@ -47,7 +55,8 @@ public class MinePublishTaskFragment extends BaseTaskFragment implements IMineTa
     protected void onLoadMore() {
         // page is raised before the request so that the reply is appended.
         page++;
-        mPresenter.requestTask(2, 3, 2, page, 10);
+        mLoadingMore = true;
+        mPresenter.requestTask(2, mStatusState, mTimeState, page, 10);
     }
 
     @Override
@@ -103,12 +112,18 @@ public class MinePublishTaskFragment extends BaseTaskFragment implements IMineTa
 
     @Override
     public void onFailure(String info) {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
     public void onMyTaskSuccess(List<MineTaskBean.DataBean.ListBean> mBean) {
         onDataShow();
+        mLoadingMore = false;
         // For a later page, an empty reply ends paging; otherwise its items are appended.
         if (page > 1) {
             if (mBean.size() == 0) {
@@ -125,7 +140,9 @@ public class MinePublishTaskFragment extends BaseTaskFragment implements IMineTa
                 onDataEmpty();
             }
             list.clear();
-            list.addAll(mBean);
+            if (mBean != null) {
+                list.addAll(mBean);
+            }
             mRefreshLayout.finishRefresh();
             mAdapter.notifyDataSetChanged();
         }
@@ -150,6 +167,9 @@ public class MinePublishTaskFragment extends BaseTaskFragment implements IMineTa
     public void onFiltrate(int statusState, int timeState) {
         // Filtering starts again at page 1, so the reply replaces the list.
         page = 1;
+        mStatusState = statusState;
+        mTimeState = timeState;
+        mLoadingMore = false;
         mPresenter.requestTask(2, statusState, timeState, page, 10);
     }
 }
