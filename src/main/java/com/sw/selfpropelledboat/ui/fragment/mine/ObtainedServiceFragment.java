@@ -36,6 +36,7 @@ public class ObtainedServiceFragment extends BaseServiceFragment implements IMin
      * one.
      */
     private int page = 1;
+    private boolean mLoadingMore;
     private MineServicePopWindow mServicePopWindow;
 
     @Override
@@ -47,6 +48,7 @@ public class ObtainedServiceFragment extends BaseServiceFragment implements IMin
     @Override
     protected void onLoadMore() {
         page++;
+        mLoadingMore = true;
         mPresenter.requestService(2, page, 10);
     }
 
@@ -139,12 +141,15 @@ public class ObtainedServiceFragment extends BaseServiceFragment implements IMin
 
     @Override
     public void onMyServiceSuccess(List<MineServiceBean.DataBean.ListBean> list) {
+        mLoadingMore = false;
 
         // Page 1 replaces the list. An empty first page shows the empty state and returns before
-        // the refresh is finished or anything is added.
+        // anything is added.
         if (page == 1) {
             this.list.clear();
             if (list.size() == 0) {
+                mAdapter.notifyDataSetChanged();
+                mRefreshLayout.finishRefresh(300);
                 onDataEmpty();
                 return;
             }
@@ -165,7 +170,13 @@ public class ObtainedServiceFragment extends BaseServiceFragment implements IMin
 
     @Override
     public void onFailure(String error) {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore(300);
+        } else {
+            mRefreshLayout.finishRefresh(300);
+        }
     }
 
     @Override
