@@ -25,6 +25,7 @@ public class PendingPaymentOrderFragment extends BaseOrderFragment implements IA
     MineOrderAdapter orderAdapter;
     List<AllOrderBean.DataBean.ListBean> list = new ArrayList<>();
     private int page = 1;
+    private boolean mLoadingMore;
     int itemize;
 
     @Override
@@ -36,6 +37,7 @@ public class PendingPaymentOrderFragment extends BaseOrderFragment implements IA
     @Override
     protected void onLoadMore() {
         page++;
+        mLoadingMore = true;
         mPresenter.requestAllOrder(itemize, 1, page, 10);
 
     }
@@ -85,6 +87,7 @@ public class PendingPaymentOrderFragment extends BaseOrderFragment implements IA
 
     @Override
     public void onOrderSuccess(AllOrderBean.DataBean dataBean) {
+        mLoadingMore = false;
         onDataShow();
         // Later pages are appended. An empty page marks the end. A short page is appended and then
         // also marks the end; for example, 23 orders load as 10, 10 and 3, and the 3 stops further
@@ -109,7 +112,9 @@ public class PendingPaymentOrderFragment extends BaseOrderFragment implements IA
             onDataEmpty();
         }
         list.clear();
-        list.addAll(dataBean.getList());
+        if (dataBean != null) {
+            list.addAll(dataBean.getList());
+        }
         mRefreshLayout.finishRefresh(300);
         orderAdapter.notifyDataSetChanged();
     }
@@ -118,6 +123,13 @@ public class PendingPaymentOrderFragment extends BaseOrderFragment implements IA
     @Override
     public void onFail(String error) {
         ToastUtils.getInstance(mContext).showToast(error);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
