@@ -25,6 +25,7 @@ public class ProcessingOrderFragment extends BaseOrderFragment implements IAllOr
     MineOrderAdapter orderAdapter;
     List<AllOrderBean.DataBean.ListBean> list = new ArrayList<>();
     private int page = 1;
+    private boolean mLoadingMore;
     int itemize;
 
     @Override
@@ -36,6 +37,7 @@ public class ProcessingOrderFragment extends BaseOrderFragment implements IAllOr
     @Override
     protected void onLoadMore() {
         page++;
+        mLoadingMore = true;
         mPresenter.requestAllOrder(itemize, 2, page, 10);
 
     }
@@ -85,6 +87,7 @@ public class ProcessingOrderFragment extends BaseOrderFragment implements IAllOr
 
     @Override
     public void onOrderSuccess(AllOrderBean.DataBean dataBean) {
+        mLoadingMore = false;
         onDataShow();
         // Later pages are appended. An empty page marks the end. A page with fewer than 10 items
         // is appended and then marks the end; for example, 15 orders load as 10 and 5.
@@ -109,7 +112,9 @@ public class ProcessingOrderFragment extends BaseOrderFragment implements IAllOr
             onDataEmpty();
         }
         list.clear();
-        list.addAll(dataBean.getList());
+        if (dataBean != null) {
+            list.addAll(dataBean.getList());
+        }
         mRefreshLayout.finishRefresh(300);
         orderAdapter.notifyDataSetChanged();
     }
@@ -118,6 +123,13 @@ public class ProcessingOrderFragment extends BaseOrderFragment implements IAllOr
     @Override
     public void onFail(String error) {
         ToastUtils.getInstance(mContext).showToast(error);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore(300);
+        } else {
+            mRefreshLayout.finishRefresh(300);
+        }
     }
 
     @Override
