@@ -2,6 +2,7 @@ package com.sw.selfpropelledboat.ui.fragment.mine;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -98,6 +99,7 @@ public class ServiceCollectFragment extends BaseRefreshFragment<MineCollectPrese
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
+            mRefreshLayout.finishLoadMore();
         }
 
         for (int i = 0; i < data.getList().size(); i++) {
@@ -115,7 +117,13 @@ public class ServiceCollectFragment extends BaseRefreshFragment<MineCollectPrese
 
     @Override
     public void onFailure(String msg) {
-
+        if (page == 1) {
+            mRefreshLayout.finishRefresh();
+        } else {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
