@@ -119,7 +119,12 @@ public class SubmissionCollectFragment extends BaseRefreshFragment<MineCollectPr
 
     @Override
     public void onFailure(String msg) {
-
+        if (page > 1) {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
