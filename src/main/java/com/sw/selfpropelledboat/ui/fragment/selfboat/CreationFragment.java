@@ -65,15 +65,25 @@ public class CreationFragment extends BaseFragment<CreationListPresenter> implem
         super.initView();
         mPresenter = new CreationListPresenter();
         mPresenter.attachView(this);
-        // All three tabs are created and added once here and afterwards only shown or hidden, so
-        // each keeps its own list, page and filter across switches.
-        synthesizeFragment = new CreationComprehensiveFragment();
-        hotFragment = new CreationPopularFragment();
-        newestFragment = new CreationNewestFragment();
+        // All three tabs are created and added once here (or taken back from the child fragment
+        // manager when restored) and afterwards only shown or hidden, so each keeps its own list,
+        // page and filter across switches.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_content, synthesizeFragment);
-        transaction.add(R.id.fl_content, hotFragment);
-        transaction.add(R.id.fl_content, newestFragment);
+        synthesizeFragment = (CreationComprehensiveFragment) getChildFragmentManager().findFragmentByTag("synthesize");
+        hotFragment = (CreationPopularFragment) getChildFragmentManager().findFragmentByTag("hot");
+        newestFragment = (CreationNewestFragment) getChildFragmentManager().findFragmentByTag("newest");
+        if (synthesizeFragment == null) {
+            synthesizeFragment = new CreationComprehensiveFragment();
+            transaction.add(R.id.fl_content, synthesizeFragment, "synthesize");
+        }
+        if (hotFragment == null) {
+            hotFragment = new CreationPopularFragment();
+            transaction.add(R.id.fl_content, hotFragment, "hot");
+        }
+        if (newestFragment == null) {
+            newestFragment = new CreationNewestFragment();
+            transaction.add(R.id.fl_content, newestFragment, "newest");
+        }
         transaction.show(synthesizeFragment).hide(hotFragment).hide(newestFragment);
         transaction.commit();
         // The comprehensive tab starts selected, matching position 0 in onFragmentShowAndHide.
@@ -225,6 +235,9 @@ public class CreationFragment extends BaseFragment<CreationListPresenter> implem
         hotFragment = null;
         newestFragment = null;
         mOnSafeClickListener = null;
+        if (mClassificationPopupWindow != null) {
+            mClassificationPopupWindow.dismiss();
+        }
         mClassificationPopupWindow = null;
     }
 }
