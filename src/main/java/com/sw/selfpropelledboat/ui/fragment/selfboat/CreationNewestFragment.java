@@ -40,6 +40,7 @@ public class CreationNewestFragment extends BaseRefreshFragment<CreationPresente
      * later tap replaces an earlier one.
      */
     private int mPosition;
+    private boolean mLoadingMore;
 
 
     @Override
@@ -54,6 +55,7 @@ public class CreationNewestFragment extends BaseRefreshFragment<CreationPresente
     protected void onLoadMore() {
         // Pre-increment: page already holds the requested number when the response arrives, so
         // page > 1 selects the append branch.
+        mLoadingMore = true;
         mPresenter.requestCreation(3,category, sortId, item,++page,10);
     }
 
@@ -116,6 +118,7 @@ public class CreationNewestFragment extends BaseRefreshFragment<CreationPresente
     public void onCreationSuccess(List<CreationBean.DataBean> list) {
         // The empty-state check runs first, even for a null list. Apart from that, a null list
         // changes nothing.
+        mLoadingMore = false;
         isSizeZero(list);
         if (list != null) {
             if (page > 1){
@@ -155,6 +158,12 @@ public class CreationNewestFragment extends BaseRefreshFragment<CreationPresente
 
     @Override
     public void onFail(String message) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         ToastUtils.getInstance(mContext).showToast(message);
     }
 
