@@ -31,6 +31,7 @@ public class CreationPopularFragment extends BaseRefreshFragment<CreationPresent
      * initView sets this to 1 before the first request, so this start value is never sent.
      */
     private int page = 0x99999;
+    private boolean mLoadingMore = false;
     private int category = 0;//类别id
     private int sortId = 0;//类别id
     private int item = 0;
@@ -53,6 +54,7 @@ public class CreationPopularFragment extends BaseRefreshFragment<CreationPresent
     protected void onLoadMore() {
         // Pre-increment: page already holds the requested number when the response arrives, so
         // page > 1 selects the append branch.
+        mLoadingMore = true;
         mPresenter.requestCreation(1,category, sortId, item,++page,10);
     }
 
@@ -116,6 +118,7 @@ public class CreationPopularFragment extends BaseRefreshFragment<CreationPresent
     public void onCreationSuccess(List<CreationBean.DataBean> list) {
         // The empty-state check runs first, even for a null list. Apart from that, a null list
         // changes nothing.
+        mLoadingMore = false;
         isSizeZero(list);
         if (list != null) {
             if (page > 1) {
@@ -157,6 +160,12 @@ public class CreationPopularFragment extends BaseRefreshFragment<CreationPresent
     @Override
     public void onFail(String message) {
         ToastUtils.getInstance(mContext).showToast(message);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
     }
     /**
