@@ -146,9 +146,9 @@ public class ServiceFragment extends BaseRefreshFragment<ServicePresenter> imple
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Clears the click-listener field once the view is gone.
+    public void onDestroy() {
+        super.onDestroy();
+        // Clears the click-listener field once the fragment is destroyed.
         if (mOnSafeClickListener != null) {
             mOnSafeClickListener = null;
         }
@@ -193,6 +193,11 @@ public class ServiceFragment extends BaseRefreshFragment<ServicePresenter> imple
     @Override
     public void onFail(String str) {
         ToastUtils.getInstance(mContext).showToast(str);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -216,7 +221,7 @@ public class ServiceFragment extends BaseRefreshFragment<ServicePresenter> imple
                 // and the new items sit at 10 to 19.
                 int start = this.data.size();
                 this.data.addAll(dataBeans);
-                mRecommendAdapter.notifyItemRangeChanged(start, this.data.size());
+                mRecommendAdapter.notifyItemRangeInserted(start, dataBeans.size());
                 mRefreshLayout.finishLoadMore(300);
             }
         }
