@@ -176,7 +176,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements
                         // end-of-data.
                         page = 1;
                         mRefreshLayout.setNoMoreData(false);
-                        ((TaskPresenter) mPresenter).requestTask(item, 0, null, null, null, null, null, 1, 10, sortId, category);
+                        ((TaskPresenter) mPresenter).requestTask(item, 0, hasContributions, taskType, lowerPrice, higherPrice, address, 1, 10, sortId, category);
                     }
                     statusChange();
                     break;
@@ -191,13 +191,13 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements
                         isUp=false;
                         mIvUp.setImageResource(R.drawable.arrow_up);
                         mIvDown.setImageResource(R.drawable.arrow_down_black);
-                        mPresenter.requestTask(item, 1, null, null, null, null, null, 1, 10, sortId, category);
+                        mPresenter.requestTask(item, 1, hasContributions, taskType, lowerPrice, higherPrice, address, 1, 10, sortId, category);
                     }else {
                         sort=2;
                         isUp=true;
                         mIvDown.setImageResource(R.drawable.arrow_down);
                         mIvUp.setImageResource(R.drawable.arrow_up_black);
-                        mPresenter.requestTask(item, 2, null, null, null, null, null, 1, 10, sortId, category);
+                        mPresenter.requestTask(item, 2, hasContributions, taskType, lowerPrice, higherPrice, address, 1, 10, sortId, category);
                     }
                   // The request and arrow swap above run on every tap, so repeated taps flip
                   // between amount orders 1 and 2. The return only skips the tab-flag update once
@@ -224,7 +224,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements
                         isSynthesize = false;
                         page = 1;
                         mRefreshLayout.setNoMoreData(false);
-                        ((TaskPresenter) mPresenter).requestTask(item, 3, null, null, null, null, null, 1, 10, sortId, category);
+                        ((TaskPresenter) mPresenter).requestTask(item, 3, hasContributions, taskType, lowerPrice, higherPrice, address, 1, 10, sortId, category);
                         // Set after the request, which already passes 3 directly.
                         sort=3;
 
@@ -319,9 +319,11 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements
         super.onDestroyView();
         // Dropped so the next view builds fresh popups.
         if (mFilterPopupWindow != null) {
+            mFilterPopupWindow.dismiss();
             mFilterPopupWindow = null;
         }
         if (mClassificationPopupWindow != null) {
+            mClassificationPopupWindow.dismiss();
             mClassificationPopupWindow = null;
         }
 
@@ -341,9 +343,11 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements
     }
 
     private int page = 1;
+    private boolean mLoadingMore;
 
     @Override
     public void onTaskSuccess(List<TaskBean.DataBean.ListBean> taskBean) {
+        mLoadingMore = false;
         // Runs before the null check, so a null or empty first page still switches to the empty
         // view.
         isSizeZero(taskBean);
@@ -430,6 +434,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements
 
         // page is advanced before the request goes out, so the reply sees page > 1 in
         // onTaskSuccess and is appended rather than replacing the list.
+        mLoadingMore = true;
         mPresenter.requestTask(item, sort, hasContributions, taskType, lowerPrice, higherPrice, address, ++page, 10, sortId, category);
     }
 
@@ -453,7 +458,13 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements
 
     @Override
     public void onFail(String message) {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
     }
     @Override
     public void onClassify(int type, int item, int classify, String content) {
