@@ -138,6 +138,7 @@ public class BillFilterPopupWindow extends PopupWindow {
                 // or 7, newcomer 8).
                 case R.id.tv_newcomer_task_reward:
                     mIsNewcomerReward = !mIsNewcomerReward;
+                    tag = 10;
                     if (mIsNewcomerReward) {
                         mIsRecharge = false;
                         mIsTask = false;
@@ -153,6 +154,7 @@ public class BillFilterPopupWindow extends PopupWindow {
                 // other view right away.
                 case R.id.tv_only_look_expenditure:
                     mIsOnlyLookExpenditure = !mIsOnlyLookExpenditure;
+                    budget = 2;
                     if (mIsOnlyLookExpenditure) {
                         mIsOnlyLookIncome = false;
                         mTvOnlyLookIncome.setSelected(mIsOnlyLookIncome);
@@ -162,6 +164,7 @@ public class BillFilterPopupWindow extends PopupWindow {
                     break;
                 case R.id.tv_only_look_income:
                     mIsOnlyLookIncome = !mIsOnlyLookIncome;
+                    budget = 2;
                     if (mIsOnlyLookIncome) {
                         mIsOnlyLookExpenditure = false;
                         mTvOnlyLookExpenditure.setSelected(mIsOnlyLookExpenditure);
@@ -171,6 +174,7 @@ public class BillFilterPopupWindow extends PopupWindow {
                     break;
                 case R.id.tv_recharge:
                     mIsRecharge = !mIsRecharge;
+                    tag = 10;
                     if (mIsRecharge) {
                         mIsTask = false;
                         mIsTicketReward = false;
@@ -188,6 +192,8 @@ public class BillFilterPopupWindow extends PopupWindow {
                     if (mListener != null) {
                         //重置
                         mListener.onReset();
+                        budget = 2;
+                        tag = 10;
                         mIsWithdraw = false;//提现
                         mIsRecharge = false;//充值
                         mIsTask = false;//任务
@@ -220,6 +226,7 @@ public class BillFilterPopupWindow extends PopupWindow {
                     break;
                 case R.id.tv_reward:
                     mIsReward = !mIsReward;
+                    tag = 10;
                     if (mIsReward) {
                         mIsRecharge = false;
                         mIsTask = false;
@@ -240,6 +247,7 @@ public class BillFilterPopupWindow extends PopupWindow {
                     break;
                 case R.id.tv_service:
                     mIsService = !mIsService;
+                    tag = 10;
                     if (mIsService) {
                         mIsRecharge = false;
                         mIsTask = false;
@@ -253,6 +261,7 @@ public class BillFilterPopupWindow extends PopupWindow {
                     break;
                 case R.id.tv_ticket_dividend:
                     mIsTicketReward = !mIsTicketReward;
+                    tag = 10;
                     if (mIsTicketReward) {
                         mIsRecharge = false;
                         mIsTask = false;
@@ -266,6 +275,7 @@ public class BillFilterPopupWindow extends PopupWindow {
                     break;
                 case R.id.tv_task:
                     mIsTask = !mIsTask;
+                    tag = 10;
                     if (mIsTask) {
                         mIsRecharge = false;
                         mIsTicketReward = false;
@@ -279,6 +289,7 @@ public class BillFilterPopupWindow extends PopupWindow {
                     break;
                 case R.id.tv_withdraw:
                     mIsWithdraw = !mIsWithdraw;
+                    tag = 10;
                     if (mIsWithdraw) {
                         mIsRecharge = false;
                         mIsTask = false;
