@@ -255,7 +255,7 @@ public class CreativeDetailsPopupWindow extends PopupWindow implements OnRefresh
      */
     public void setCommentList(List<CommentBean.DataBean.ListBean> list, int type) {
         // Type 1 replaces the list, as on refresh; any other type appends, as on load more. An
-        // empty refresh keeps the old rows and only changes the header text. An empty load more
+        // empty refresh keeps the old rows, changes the header text and ends the refresh. An empty load more
         // marks the list as having no more data.
         if (type == 1) {
             if (null != list && list.size() != 0) {
@@ -266,6 +266,7 @@ public class CreativeDetailsPopupWindow extends PopupWindow implements OnRefresh
                 mAdapter.notifyDataSetChanged();
             } else {
                 mDiscussNum.setText("暂无评论");
+                mRefreshLayout.finishRefresh();
             }
         } else {
             if (null != list && list.size() != 0) {
