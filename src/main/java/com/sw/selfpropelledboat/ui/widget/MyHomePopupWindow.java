@@ -125,9 +125,9 @@ public class MyHomePopupWindow extends PopupWindow {
             }
         });
 
-        // Expects setMyHomeContent to have run, since the phone comes from its data bean.
+        // Does nothing until setMyHomeContent has supplied data, since the phone comes from its data bean.
         mRlIntegrity.setOnClickListener(view1 -> {
-            if(null != mLintener){
+            if(mDataBean != null && null != mLintener){
                 mLintener.onChenXin(mDataBean.getPhone());
             }
         });
@@ -211,7 +211,9 @@ public class MyHomePopupWindow extends PopupWindow {
             mRyAbility.setLayoutManager(new LinearLayoutManager(mContext));
             PopMyHomeAdapter myHomeAdapter = new PopMyHomeAdapter(R.layout.item_capacity, list);
             mRyAbility.setAdapter(myHomeAdapter);
-            mRyAbility.addItemDecoration(new SpaceItemDecoration(15));
+            if (mRyAbility.getItemDecorationCount() == 0) {
+                mRyAbility.addItemDecoration(new SpaceItemDecoration(15));
+            }
         }
     }
 
