@@ -92,6 +92,10 @@ public class OrderFilterPopupWindow extends PopupWindow {
         public void onSafeClick(View v) {
             switch (v.getId()){
                 case R.id.tv_reset:
+                    mIsMineBought = false;
+                    mIsMineReceived = false;
+                    mTvMineBought.setSelected(false);
+                    mTvMineReceived.setSelected(false);
                     if(mListener != null){
                         mListener.onReset();
                         // Dismiss must come after the callback, because dismiss clears mListener.
