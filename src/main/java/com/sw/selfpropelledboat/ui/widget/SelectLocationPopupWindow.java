@@ -94,6 +94,9 @@ public class SelectLocationPopupWindow extends PopupWindow implements ProvinceAd
     public void setCityData(List<LocationBean> locationBeanList) {
         if (locationBeanList == null) return;
         mLocationBeanList = locationBeanList;
+        mProvincePosition = 0;
+        mCityPosition = 0;
+        mAreaPosition = 0;
         mProvinceAdapter.setProvinceData(mLocationBeanList);
         mCityAdapter.setCityData(mLocationBeanList.get(0).getCity());
         mAreaAdapter.setAreaData(mLocationBeanList.get(0).getCity().get(0).getArea());
