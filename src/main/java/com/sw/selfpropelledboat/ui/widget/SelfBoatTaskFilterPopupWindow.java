@@ -193,15 +193,23 @@ public class SelfBoatTaskFilterPopupWindow extends PopupWindow {
 		mIsPiece = false;
 		mIsLevy = false;
 		mIsOnlyLookInSubmission = false;
+		mTvLocation.setSelected(false);
+		mRlev.setSelected(false);
+		mTvSelectOtherLocation.setSelected(false);
+		mTvPiece.setSelected(false);
+		mTvLevy.setSelected(false);
+		mTvOnlyLookInSubmission.setSelected(false);
+		mEtLowestPrice.setText("");
+		mEtHighestPrice.setText("");
 	}
 
 	/**
-	 * Each call flips the other-location flag, so a second call deselects it while keeping the new
-	 * text. Selecting it clears the located city.
+	 * Each call selects the other location with the new text. Selecting it clears the located
+	 * city.
 	 */
 	public void setCity(String city) {
 		mTvSelectOtherLocation.setText(city);
-		mIsTvLocation = !mIsTvLocation;
+		mIsTvLocation = true;
 		if (mIsTvLocation) {
 			mIsRl = false;
 			mRlev.setSelected(mIsRl);
