@@ -214,15 +214,23 @@ public class ServiceFilterPopupWindow extends PopupWindow {
         mIsPiece = false;
         mIsLevy = false;
         mIsOnlyLookInSubmission = false;
+        mRlev.setSelected(false);
+        mTvLocation.setSelected(false);
+        mTvSelectOtherLocation.setSelected(false);
+        mTvPiece.setSelected(false);
+        mTvLevy.setSelected(false);
+        mTvOnlyLookInSubmission.setSelected(false);
+        mEtLowestPrice.setText("");
+        mEtHighestPrice.setText("");
     }
 
     /**
-     * Each call flips the other-city choice, so two calls leave it cleared while the text still
-     * shows the city.
+     * Each call selects the other city with the new text. Selecting it clears the current
+     * location.
      */
     public void setCity(String city) {
         mTvSelectOtherLocation.setText(city);
-        mIsTvLocation = !mIsTvLocation;
+        mIsTvLocation = true;
         if (mIsTvLocation) {
             mIsRl = false;
             mRlev.setSelected(mIsRl);
