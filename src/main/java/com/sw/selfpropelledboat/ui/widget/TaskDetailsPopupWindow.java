@@ -43,6 +43,7 @@ public class TaskDetailsPopupWindow extends PopupWindow {
 
     public TaskDetailsPopupWindow(View contentView, int width, int height) {
         super(contentView, width, height);
+        this.mContext = contentView.getContext();
         initView();
     }
 
@@ -87,6 +88,7 @@ public class TaskDetailsPopupWindow extends PopupWindow {
      */
     public void setDataBean(TaskDetailsBean.DataBean data) {
         mData = data;
+        list.clear();
         if (mData.getModel() == 0) {
             if (mData.getHasHide() == 1) {
                 mTitle.setText(mContext.getString(R.string.collect_contribute_details_hide));
@@ -208,7 +210,7 @@ public class TaskDetailsPopupWindow extends PopupWindow {
 
             // Both branches are identical, so the highlight does not depend on the captain flag.
             if (mData.getIsCaptain() != 1) {
-                if (type[i] == status) {
+                if (type[i] == status && i < list.size()) {
                     // Example: with codes 0 to 7, status 4 and model 0, i is 4 and entry 4 is the
                     // selection step.
                     DetailsProgressBean detailsProgressBean = list.get(i);
@@ -217,7 +219,7 @@ public class TaskDetailsPopupWindow extends PopupWindow {
                     list.set(i, detailsProgressBean);
                 }
             } else {
-                if (type[i] == status) {
+                if (type[i] == status && i < list.size()) {
                     DetailsProgressBean detailsProgressBean = list.get(i);
                     detailsProgressBean.setTitle(newTitle);
                     detailsProgressBean.setNow(true);
