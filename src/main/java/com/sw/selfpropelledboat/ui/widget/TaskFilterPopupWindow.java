@@ -117,6 +117,14 @@ public class TaskFilterPopupWindow extends PopupWindow {
                     if (mListener != null) {
                         mTypeSort = 2;
                         mTypeLnun = 3;
+                        mIsInSubmission = mIsSelectSubmission = mIsPublicNotice = mIsCompleted = false;
+                        mIsLevy = mIsPiece = false;
+                        mTvInSubmission.setSelected(false);
+                        mTvSelectSubmission.setSelected(false);
+                        mTvPublicNotice.setSelected(false);
+                        mTvCompleted.setSelected(false);
+                        mTvLevy.setSelected(false);
+                        mTvPiece.setSelected(false);
                         mListener.onReset(mTypeLnun, mTypeSort);
                         dismiss();
                     }
@@ -140,6 +148,8 @@ public class TaskFilterPopupWindow extends PopupWindow {
                         mTvSelectSubmission.setSelected(false);
                         mTvPublicNotice.setSelected(false);
                         mTvCompleted.setSelected(false);
+                    } else {
+                        mTypeLnun = 3;
                     }
                     break;
                 case R.id.tv_select_submission:
@@ -153,6 +163,8 @@ public class TaskFilterPopupWindow extends PopupWindow {
                         mTvInSubmission.setSelected(false);
                         mTvPublicNotice.setSelected(false);
                         mTvCompleted.setSelected(false);
+                    } else {
+                        mTypeLnun = 3;
                     }
                     break;
                 case R.id.tv_public_notice:
@@ -166,6 +178,8 @@ public class TaskFilterPopupWindow extends PopupWindow {
                         mTvInSubmission.setSelected(false);
                         mTvSelectSubmission.setSelected(false);
                         mTvCompleted.setSelected(false);
+                    } else {
+                        mTypeLnun = 3;
                     }
                     break;
                 case R.id.tv_completed:
@@ -179,6 +193,8 @@ public class TaskFilterPopupWindow extends PopupWindow {
                         mTvInSubmission.setSelected(false);
                         mTvSelectSubmission.setSelected(false);
                         mTvPublicNotice.setSelected(false);
+                    } else {
+                        mTypeLnun = 3;
                     }
                     break;
                 case R.id.tv_levy:
@@ -190,6 +206,8 @@ public class TaskFilterPopupWindow extends PopupWindow {
                         mTypeSort = 0;
                         mIsPiece = false;
                         mTvPiece.setSelected(false);
+                    } else {
+                        mTypeSort = 2;
                     }
                     break;
                 case R.id.tv_piece:
@@ -199,6 +217,8 @@ public class TaskFilterPopupWindow extends PopupWindow {
                         mTypeSort = 1;
                         mIsLevy = false;
                         mTvLevy.setSelected(false);
+                    } else {
+                        mTypeSort = 2;
                     }
                     break;
             }
