@@ -158,7 +158,14 @@ public class VotePopupWindow extends PopupWindow {
         }
         // Rejects zero and below, such as "0" or "00". A custom "05" passes (5 > 0) and is sent
         // unchanged as "05".
-        if (Integer.valueOf(ticketCount) <= 0) {
+        int count;
+        try {
+            count = Integer.valueOf(ticketCount);
+        } catch (NumberFormatException e) {
+            ToastUtils.getInstance(mContext).showToast(mContext.getString(R.string.please_input_customize_ticket));
+            return;
+        }
+        if (count <= 0) {
             ToastUtils.getInstance(mContext).showToast("不允许打赏0船票。");
             return;
         }
