@@ -68,6 +68,9 @@ public class CommentNotificationAdapter extends RecyclerView.Adapter<CommentNoti
                 if (j > 0) {
                     s1 = s1.substring(1);
                 }
+                if (j < split.length - 1) {
+                    s1 = s1.substring(0, s1.length() - 1);
+                }
                 imageList.add(s1);
             }
             // Only the first image is shown; the rest of the list is built but not used here.
