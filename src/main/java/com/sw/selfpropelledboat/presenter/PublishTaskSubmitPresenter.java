@@ -48,14 +48,20 @@ public class PublishTaskSubmitPresenter extends BasePresenter<IPublishTaskSubmit
             mView.onMoneyRewardEmpty();
             return;
         }
+        int money;
+        try {
+            money = Integer.parseInt(taskMoney);
+        } catch (NumberFormatException e) {
+            money = 0;
+        }
 
         if (currencyType == 1) {
-            if (Integer.parseInt(taskMoney) <= 0) {
+            if (money <= 0) {
                 mView.onRewardError();
                 return;
             }
         } else {
-            if (Integer.parseInt(taskMoney) <= 0) {
+            if (money <= 0) {
                 mView.onMoneyRewardError();
                 return;
             }
@@ -159,14 +165,20 @@ public class PublishTaskSubmitPresenter extends BasePresenter<IPublishTaskSubmit
             mView.onMoneyRewardEmpty();
             return;
         }
+        int money;
+        try {
+            money = Integer.parseInt(taskMoney);
+        } catch (NumberFormatException e) {
+            money = 0;
+        }
 
         if (currencyType == 1) {
-            if (Integer.parseInt(taskMoney) < 10) {
+            if (money < 10) {
                 mView.onRewardError();
                 return;
             }
         } else {
-            if (Integer.parseInt(taskMoney) <= 0) {
+            if (money <= 0) {
                 mView.onMoneyRewardError();
                 return;
             }
