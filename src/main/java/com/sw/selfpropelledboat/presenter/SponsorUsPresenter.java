@@ -31,11 +31,17 @@ public class SponsorUsPresenter extends BasePresenter<ISponsorUsContract.ISponso
     public void getOrderString(boolean weChat, boolean alipay, boolean unionPay) {
         // Kept for onSubmit, which sends the amount stored by the most recent call here.
         payMoney = mView.getPayMoney();
+        double money;
+        try {
+            money = Double.parseDouble(payMoney);
+        } catch (NumberFormatException e) {
+            money = 0;
+        }
         if (TextUtils.isEmpty(payMoney)) {
             mView.onMoneyEmpty();
-        } else if (Double.valueOf(payMoney) <= 1) {
+        } else if (money <= 1) {
             mView.onMoneyGreaterOne();
-        } else if (Double.valueOf(payMoney) > 1000) {
+        } else if (money > 1000) {
             mView.onMoneyLessThousand();
         } else if (!weChat && !alipay && !unionPay) {
             mView.onPaymentEmpty();
