@@ -142,7 +142,7 @@ public class ServiceDetailsPopupWindow extends PopupWindow implements OnRefreshL
 
     /**
      * type 1 replaces the list (refresh); any other type appends a page. An empty refresh keeps
-     * the old rows and does not finish the refresh; an empty page marks no more data. A negative
+     * the old rows and finishes the refresh; an empty page marks no more data. A negative
      * assess shows "0", and 4.5 shows "4.5".
      */
     public void setList(List<AppraisListBean.DataBean> items, double assess, int type, int appraisalTotal) {
@@ -162,6 +162,8 @@ public class ServiceDetailsPopupWindow extends PopupWindow implements OnRefreshL
                 mList.addAll(items);
                 mRefreshLayout.finishRefresh(300);
                 mAdapter.notifyDataSetChanged();
+            } else {
+                mRefreshLayout.finishRefresh();
             }
         } else {
             if (items != null && items.size() != 0) {
