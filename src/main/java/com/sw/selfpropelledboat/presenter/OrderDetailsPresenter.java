@@ -346,7 +346,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.IO
         // Undoes the 0.6 dimming applied when the window opened. mParams is always set by then,
         // because the window only dismisses after showPayPasswordWindow ran.
         mParams.alpha = 1.0f;
-        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mActivity.getWindow().setAttributes(mParams);
 
     }
