@@ -138,6 +138,12 @@ public class TicketNotificationActivity extends BaseRefreshActivity implements I
     @Override
     public void onFailure(String message) {
         ToastUtils.getInstance(mContext).showToast(message);
+        if (page > 1) {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
