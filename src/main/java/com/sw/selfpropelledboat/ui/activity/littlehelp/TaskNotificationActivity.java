@@ -87,6 +87,12 @@ public class TaskNotificationActivity extends BaseRefreshActivity implements INo
     @Override
     public void onFailure(String message) {
         ToastUtils.getInstance(mContext).showToast(message);
+        if (page > 1) {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
