@@ -109,6 +109,9 @@ public class ProverTaskActivity extends BaseActivity {
         String phone = (String) SPUtils.get(mContext, "KEY_USER_PHONE", "");
         String userInfo = (String) SPUtils.get(mContext, phone, "");
         UserBean userBean = new Gson().fromJson(userInfo, UserBean.class);
+        if (userBean == null) {
+            userBean = new UserBean();
+        }
         int attestation = userBean.getAttestation();
         // 设置认证图片和文字颜色
         setAttestationPicturesAndTextColor(mTvName, mIvRenzhen, attestation, userBean.getFaithMoney());
