@@ -283,6 +283,7 @@ public class TrusteeshipMoneyRewardActivity extends BaseActivity<TrusteeshipMone
             mDetailsDialog = null;
         }
         if (mPayPasswordWindow != null) {
+            mPayPasswordWindow.dismiss();
             mPayPasswordWindow = null;
         }
     }
@@ -337,7 +338,7 @@ public class TrusteeshipMoneyRewardActivity extends BaseActivity<TrusteeshipMone
     @Override
     public void onDismiss() {
         mParams.alpha = 1f;
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(mParams);
     }
 
