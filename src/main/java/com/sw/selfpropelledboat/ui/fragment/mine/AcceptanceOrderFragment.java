@@ -26,6 +26,7 @@ public class AcceptanceOrderFragment  extends BaseOrderFragment implements IAllO
     List<AllOrderBean.DataBean.ListBean> list = new ArrayList<>();
     int itemize;
     private int page=1;
+    private boolean mLoadingMore;
     @Override
     public void onHideLoading() {
 
@@ -45,6 +46,7 @@ public class AcceptanceOrderFragment  extends BaseOrderFragment implements IAllO
     @Override
     protected void onLoadMore() {
         page++;
+        mLoadingMore = true;
         mPresenter.requestAllOrder( itemize,3,page,10);
     }
 
@@ -91,6 +93,7 @@ public class AcceptanceOrderFragment  extends BaseOrderFragment implements IAllO
 
     @Override
     public void onOrderSuccess(AllOrderBean.DataBean dataBean) {
+        mLoadingMore = false;
         onDataShow();
         // Pages after the first are appended. A page with fewer than 10 rows also ends loading, so
         // 7 rows on page 3 means no page 4 is asked for.
@@ -124,6 +127,13 @@ public class AcceptanceOrderFragment  extends BaseOrderFragment implements IAllO
     @Override
     public void onFail(String msg) {
         ToastUtils.getInstance(mContext).showToast(msg);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore(300);
+        } else {
+            mRefreshLayout.finishRefresh(300);
+        }
     }
 
     @Override
