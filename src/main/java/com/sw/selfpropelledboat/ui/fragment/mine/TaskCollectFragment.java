@@ -25,6 +25,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  */
 public class TaskCollectFragment extends BaseRefreshFragment<MineCollectPresenter> implements IMineCollectContract.IMineCollectView {
     private int page = 1;
+    private boolean mLoadingMore;
     private ArrayList<AllCollectItem> list = new ArrayList<>();
     private AllCollectAdapter mAllCollectAdapter;
     /**
@@ -44,6 +45,7 @@ public class TaskCollectFragment extends BaseRefreshFragment<MineCollectPresente
         // This is bumped before the request because the reply handler decides between appending
         // and replacing by page.
         page++;
+        mLoadingMore = true;
         mPresenter.myCollection(2, page, 10);
     }
 
@@ -96,6 +98,7 @@ public class TaskCollectFragment extends BaseRefreshFragment<MineCollectPresente
 
     @Override
     public void onMineListSuccess(MineCollectBean.DataBean data) {
+        mLoadingMore = false;
         if (page == 1) {
             // The list is cleared only after a non-empty first page arrives.
             if (data == null || data.getList().size() == 0) {
@@ -134,7 +137,13 @@ public class TaskCollectFragment extends BaseRefreshFragment<MineCollectPresente
 
     @Override
     public void onFailure(String msg) {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     @Override
