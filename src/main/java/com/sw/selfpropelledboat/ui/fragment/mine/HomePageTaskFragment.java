@@ -33,6 +33,7 @@ public class HomePageTaskFragment extends BaseRefreshFragment<HomePagePresenter>
      * page is 1-based and only onLoadMore advances it.
      */
     private int page = 1;
+    private boolean mLoadingMore;
 
     @Override
     protected void onRefresh() {
@@ -43,6 +44,7 @@ public class HomePageTaskFragment extends BaseRefreshFragment<HomePagePresenter>
     @Override
     protected void onLoadMore() {
         page++;
+        mLoadingMore = true;
         // "2" asks for the task items of this home page.
         mPresenter.requestHomePage(phone, "2", page);
     }
@@ -95,6 +97,7 @@ public class HomePageTaskFragment extends BaseRefreshFragment<HomePagePresenter>
 
     @Override
     public void onHomePageSuccess(List<HomePageBean.DataBean> data) {
+        mLoadingMore = false;
         // Page 1 only chooses between the empty and content views. An empty page at any number
         // ends load more with no more data. Items are appended to what list already holds.
         if (page == 1) {
@@ -146,6 +149,10 @@ public class HomePageTaskFragment extends BaseRefreshFragment<HomePagePresenter>
 
     @Override
     public void onFild(String msg) {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
 }
