@@ -28,6 +28,7 @@ public class HomePageCreationFragment extends BaseRefreshFragment<HomePagePresen
     private String phone;
     List<MyHomeAllCollectItem> list = new ArrayList<>();
     private int page = 1;
+    private boolean mLoadingMore;
     private MyHomeAllCollectAdapter mAllCollectAdapter;
 
     @Override
@@ -39,6 +40,7 @@ public class HomePageCreationFragment extends BaseRefreshFragment<HomePagePresen
     @Override
     protected void onLoadMore() {
         page++;
+        mLoadingMore = true;
         // "1" asks for the creative items of this home page.
         mPresenter.requestHomePage(phone, "1", page);
     }
@@ -90,6 +92,7 @@ public class HomePageCreationFragment extends BaseRefreshFragment<HomePagePresen
 
     @Override
     public void onHomePageSuccess(List<HomePageBean.DataBean> data) {
+        mLoadingMore = false;
         // Page 1 clears the list before checking the size, so an empty first page leaves nothing
         // behind the empty view.
         if (page == 1) {
@@ -143,6 +146,10 @@ public class HomePageCreationFragment extends BaseRefreshFragment<HomePagePresen
 
     @Override
     public void onFild(String msg) {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
 }
