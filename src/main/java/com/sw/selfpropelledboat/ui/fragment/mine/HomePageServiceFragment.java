@@ -107,6 +107,9 @@ public class HomePageServiceFragment extends BaseRefreshFragment<HomePagePresent
 
     @Override
     public void onFild(String msg) {
-
+        if (page > 1) {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
 }
