@@ -30,6 +30,7 @@ public class CreationComprehensiveFragment extends BaseRefreshFragment<CreationP
      * initView sets this to 1 before the first request, so this start value is never sent.
      */
     private int page = 0x99999;
+    private boolean mLoadingMore;
     private List<CreationBean.DataBean> list = new ArrayList<>();
     private int category = 0;//类别id
     private int sortId = 0;//类别id
@@ -52,6 +53,7 @@ public class CreationComprehensiveFragment extends BaseRefreshFragment<CreationP
     protected void onLoadMore() {
         // Pre-increment: page already holds the requested number when the response arrives, so
         // page > 1 selects the append branch.
+        mLoadingMore = true;
         mPresenter.requestCreation(2,category, sortId, item,++page,10);
     }
 
@@ -115,6 +117,7 @@ public class CreationComprehensiveFragment extends BaseRefreshFragment<CreationP
     public void onCreationSuccess(List<CreationBean.DataBean> list) {
         // The empty-state check runs first, even for a null list. Apart from that, a null list
         // changes nothing.
+        mLoadingMore = false;
         isSizeZero(list);
 
         if (list != null) {
@@ -155,7 +158,12 @@ public class CreationComprehensiveFragment extends BaseRefreshFragment<CreationP
 
     @Override
     public void onFail(String message) {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         ToastUtils.getInstance(mContext).showToast(message);
     }
 
