@@ -46,15 +46,21 @@ public class UpdateTaskSubmitPresenter extends BasePresenter<IUpdateTaskSubmitCo
             mView.onMoneyRewardEmpty();
             return;
         }
+        double moneyNum;
+        try {
+            moneyNum = Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            moneyNum = 0;
+        }
         // Currency type 1 needs a reward of at least 10, and any other type only needs it above 0.
-        // The money text must parse as a number.
+        // Money text that does not parse as a number, such as ".", counts as 0.
         if (currencyType == 1) {
-            if (Double.valueOf(money) < 10) {
+            if (moneyNum < 10) {
                 mView.onRewardError();
                 return;
             }
         } else {
-            if (Double.valueOf(money) <= 0) {
+            if (moneyNum <= 0) {
                 mView.onMoneyRewardError();
                 return;
             }
@@ -169,13 +175,19 @@ public class UpdateTaskSubmitPresenter extends BasePresenter<IUpdateTaskSubmitCo
             mView.onMoneyRewardEmpty();
             return;
         }
+        double moneyNum;
+        try {
+            moneyNum = Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            moneyNum = 0;
+        }
         if (currencyType == 1) {
-            if (Double.valueOf(money) < 10) {
+            if (moneyNum < 10) {
                 mView.onRewardError();
                 return;
             }
         } else {
-            if (Double.valueOf(money) <= 0) {
+            if (moneyNum <= 0) {
                 mView.onMoneyRewardError();
                 return;
             }
