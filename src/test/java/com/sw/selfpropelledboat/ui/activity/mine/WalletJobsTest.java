@@ -211,6 +211,8 @@ public class WalletJobsTest {
         assertTrue(phone.texts().contains("余额支付"));
         assertEquals(100, user.boatTicketNumber);
         assertEquals(0, new BigDecimal(90).compareTo(user.coin));
+        phone.back();
+        assertFalse(phone.describe(), phone.top() instanceof PaymentActivity);
     }
 
     @Test

@@ -130,6 +130,10 @@ public class TaskJobsTest {
         phone.click("tv_filter");
         phone.waitUntil(() -> !rowTitles(phone).contains("便宜的LOGO任务"), 5000);
         assertTrue(rowTitles(phone).contains("昂贵的APP任务"));
+        // the sort tabs keep the filter
+        phone.click(inTaskList(phone, "tv_money_reward"));
+        phone.settle();
+        assertFalse(rowTitles(phone).toString(), rowTitles(phone).contains("便宜的LOGO任务"));
 
         phone.click("text:昂贵的APP任务");
         assertTrue(phone.describe(), phone.top() instanceof TaskDetailsActivity);
@@ -205,6 +209,9 @@ public class TaskJobsTest {
         phone.click("tv_ticket");
         phone.click("btn_submit");
         assertEquals("请输入悬赏金额", phone.lastToast());
+        phone.type("et_task_money", "12.5");
+        phone.click("btn_submit");
+        assertEquals("请输入正确的悬赏金额", phone.lastToast());
         phone.type("et_task_money", "500");
         phone.click("btn_submit");
         assertTrue(phone.describe(), phone.texts().contains("船票不足，是否去充值？"));

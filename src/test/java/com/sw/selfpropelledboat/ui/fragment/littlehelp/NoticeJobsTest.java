@@ -169,6 +169,7 @@ public class NoticeJobsTest {
         phone.click("text:新增关注");
         assertTrue(phone.describe(), phone.top() instanceof FocusNotificationActivity);
         assertTrue(phone.texts().contains(name + "关注了你"));
+        assertTrue(phone.describe(), phone.texts().contains("刚刚"));
         phone.click("text:回关");
         assertTrue(phone.describe(), phone.texts().contains("互相关注"));
         assertFalse(phone.texts().contains("回关"));
