@@ -386,6 +386,13 @@ public class MineJobsTest {
         assertEquals("1", text(phone, "tv_collect_num"));
         assertEquals("¥0.0", text(phone, "tv_balance_num"));
         assertEquals("₮10.0", text(phone, "tv_ticket_num"));
+        // a hidden count badge shows again once there is something to count
+        assertEquals(View.GONE, phone.top().findViewById(R.id.tv_task_num).getVisibility());
+        publishTask(user, "门店招牌设计");
+        phone.click("rl_mine_wallet");
+        phone.back();
+        phone.waitUntil(() -> phone.find("tv_task_num") != null, 5000);
+        assertEquals("1", text(phone, "tv_task_num"));
     }
 
     @Test
