@@ -53,7 +53,7 @@ public class AttentionActivity extends BaseActivity<AttentionPresenter> implemen
     protected void initView() {
         super.initView();
         mPresenter = new AttentionPresenter();
-        ((AttentionPresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
         Intent intent = getIntent();
         String type = intent.getStringExtra("type");
         String phone = intent.getStringExtra("phone");

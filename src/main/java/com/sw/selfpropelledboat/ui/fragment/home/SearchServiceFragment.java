@@ -119,7 +119,7 @@ public class SearchServiceFragment extends BaseRefreshFragment<ServiceSearchPres
     protected void initView() {
         super.initView();
         mPresenter = new ServiceSearchPresenter(getActivity());
-        ((ServiceSearchPresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
 
         mPresenter.parseCityJson();
         // The first query has no sort and no filters. It uses whatever classId and search were set

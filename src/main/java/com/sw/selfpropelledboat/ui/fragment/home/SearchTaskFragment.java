@@ -135,7 +135,7 @@ public class SearchTaskFragment extends BaseRefreshFragment<TaskSearchPresenter>
         // Refresh is disabled; onRefresh is empty and only load-more pages.
         mRefreshLayout.setEnableRefresh(false);
         mPresenter = new TaskSearchPresenter(getActivity());
-        ((TaskSearchPresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
         //请求接口
         mPresenter.requestTask(null, 0, null, null, null,
                 null, null, page,10, search);

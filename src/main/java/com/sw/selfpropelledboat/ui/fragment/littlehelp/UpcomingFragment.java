@@ -79,7 +79,7 @@ public class UpcomingFragment extends BaseRefreshFragment<UpcomingPresenter> imp
         super.initView();
         mParams = getActivity().getWindow().getAttributes();
         mPresenter = new UpcomingPresenter();
-        ((UpcomingPresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
         // The first page is requested before the adapter exists. This works because onDealList
         // fills upcomingList in place and only then notifies the adapter.
         mPresenter.dealList(page);

@@ -81,7 +81,7 @@ public class AllServiceFragment extends BaseServiceFragment implements IMineServ
     protected void initView() {
         super.initView();
         mPresenter = new MineServicePresenter(getActivity());
-        ((MineServicePresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
         mPresenter.requestService(0, page, 10);
 
         mAdapter = new MineServiceAdapter(R.layout.item_mine_service, list);
@@ -106,12 +106,12 @@ public class AllServiceFragment extends BaseServiceFragment implements IMineServ
             switch (view.getId()) {
                 case R.id.tv_command_no:
                     TextView textView1 = view.findViewById(R.id.tv_command_no);
-                    ((MineServicePresenter) mPresenter).onNoBtn(textView1.getText().toString(),
+                    mPresenter.onNoBtn(textView1.getText().toString(),
                             listBean.getId());
                     break;
                 case R.id.tv_command_yes:
                     TextView textView = view.findViewById(R.id.tv_command_yes);
-                    ((MineServicePresenter) mPresenter).onSubmit(textView.getText().toString(),
+                    mPresenter.onSubmit(textView.getText().toString(),
                             listBean.getId());
                     break;
                 case R.id.iv_share:
@@ -143,14 +143,14 @@ public class AllServiceFragment extends BaseServiceFragment implements IMineServ
         mServicePopWindow.setLintener(i -> {
             switch (i) {
                 case 0:
-                    ((MineServicePresenter) mPresenter).onFanKui(getActivity(), list.get(mPosition).getId());
+                    mPresenter.onFanKui(getActivity(), list.get(mPosition).getId());
                     mServicePopWindow.dismiss();
                     break;
                 case 1:
-                    ((MineServicePresenter) mPresenter).onUpdateService(id);
+                    mPresenter.onUpdateService(id);
                     break;
                 case 4: // 已下架的服务，这一项是"删除"
-                    ((MineServicePresenter) mPresenter).onNoBtn("删除", id);
+                    mPresenter.onNoBtn("删除", id);
                     mServicePopWindow.dismiss();
                     break;
                 default:

@@ -57,7 +57,7 @@ public class AllTaskFragment extends BaseTaskFragment implements IMineTaskContra
     protected void initView() {
         super.initView();
         mPresenter = new MineTaskPresenter(getActivity());
-        ((MineTaskPresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
 
         mPresenter.requestTask(0, 3, 2,page,10);
 
@@ -79,12 +79,12 @@ public class AllTaskFragment extends BaseTaskFragment implements IMineTaskContra
             switch (view.getId()) {
                 case R.id.tv_command_no:
                     TextView textView1 = view.findViewById(R.id.tv_command_no);
-                    ((MineTaskPresenter) mPresenter).onNoSubmit(textView1.getText().toString(), listBean,
+                    mPresenter.onNoSubmit(textView1.getText().toString(), listBean,
                             view);
                     break;
                 case R.id.tv_command_yes:
                     TextView textView = view.findViewById(R.id.tv_command_yes);
-                    ((MineTaskPresenter) mPresenter).onYesSubmit(textView.getText().toString(),
+                    mPresenter.onYesSubmit(textView.getText().toString(),
                             listBean, view);
                     break;
                 default:

@@ -45,7 +45,7 @@ public class CommentOrderFragment extends BaseOrderFragment implements IAllOrder
     protected void initView() {
         super.initView();
         mPresenter = new AllOrderPresenter(getActivity());
-        ((AllOrderPresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
         // Read from the "itemize" argument with a default of 0. It must be set before the first
         // request below.
         itemize = getArguments().getInt("itemize",0);
@@ -64,11 +64,11 @@ public class CommentOrderFragment extends BaseOrderFragment implements IAllOrder
             switch(view.getId()) {
                 case R.id.tv_command_yes:
                     TextView textView =  view.findViewById(R.id.tv_command_yes);
-                    ((AllOrderPresenter)mPresenter).onYesSubmit(textView.getText().toString(), list.get(position), mRv);
+                    mPresenter.onYesSubmit(textView.getText().toString(), list.get(position), mRv);
                     break;
                 case R.id.tv_command_no:
                     TextView textView1 =  view.findViewById(R.id.tv_command_no);
-                    ((AllOrderPresenter)mPresenter).onNoSubmit(textView1.getText().toString(),list.get(position),mRv);
+                    mPresenter.onNoSubmit(textView1.getText().toString(),list.get(position),mRv);
                     break;
             }
         });

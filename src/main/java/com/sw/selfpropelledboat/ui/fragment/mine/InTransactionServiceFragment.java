@@ -55,7 +55,7 @@ public class InTransactionServiceFragment extends BaseServiceFragment implements
         super.initView();
 
         mPresenter = new MineServicePresenter(getActivity());
-        ((MineServicePresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
         mPresenter.requestService(1,page,10);
         mAdapter = new MineServiceAdapter(R.layout.item_mine_service,list);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -83,11 +83,11 @@ public class InTransactionServiceFragment extends BaseServiceFragment implements
                     break;
                 case R.id.tv_command_no:
                     TextView viewById = view.findViewById(R.id.tv_command_no);
-                    ((MineServicePresenter) mPresenter).onNoBtn(viewById.getText().toString(),bean.getId());
+                    mPresenter.onNoBtn(viewById.getText().toString(),bean.getId());
                     break;
                 case R.id.tv_command_yes:
                     TextView texNo = view.findViewById(R.id.tv_command_yes);
-                    ((MineServicePresenter)mPresenter).onSubmit(texNo.getText().toString(),bean.getId());
+                    mPresenter.onSubmit(texNo.getText().toString(),bean.getId());
                     break;
             }
         });
@@ -111,10 +111,10 @@ public class InTransactionServiceFragment extends BaseServiceFragment implements
         mServicePopWindow.setLintener(type -> {
             switch (type){
                 case 0:
-                    ((MineServicePresenter)mPresenter).onFanKui(getActivity(),list.get(mPosition).getId());
+                    mPresenter.onFanKui(getActivity(),list.get(mPosition).getId());
                     mServicePopWindow.dismiss();
                     break;
-                case 1: ((MineServicePresenter)mPresenter).onUpdateService(id);
+                case 1: mPresenter.onUpdateService(id);
                     break;
             }
 

@@ -210,7 +210,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineCo
     protected void initView() {
         super.initView();
         mPresenter = new MinePresenter();
-        ((MinePresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
         initListener();
     }
 

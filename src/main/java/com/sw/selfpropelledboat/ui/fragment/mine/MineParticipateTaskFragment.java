@@ -60,7 +60,7 @@ public class MineParticipateTaskFragment extends BaseTaskFragment implements IMi
     protected void initView() {
         super.initView();
         mPresenter = new MineTaskPresenter(getActivity());
-        ((MineTaskPresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
         // onMyTaskSuccess uses mAdapter, which is only assigned below, so the reply must not be
         // handled before then.
         mPresenter.requestTask(1, 3, 2, 1, 10);
@@ -85,11 +85,11 @@ public class MineParticipateTaskFragment extends BaseTaskFragment implements IMi
             switch (view.getId()) {
                 case R.id.tv_command_yes:
                     String s = ((TextView) view.findViewById(R.id.tv_command_yes)).getText().toString();
-                    ((MineTaskPresenter) mPresenter).onYesSubmit(s, bean, view);
+                    mPresenter.onYesSubmit(s, bean, view);
                     break;
                 case R.id.tv_command_no:
                     String str = ((TextView) view.findViewById(R.id.tv_command_no)).getText().toString();
-                    ((MineTaskPresenter) mPresenter).onNoSubmit(str, bean, view);
+                    mPresenter.onNoSubmit(str, bean, view);
                     break;
             }
         });

@@ -56,7 +56,7 @@ public class ObtainedServiceFragment extends BaseServiceFragment implements IMin
     protected void initView() {
         super.initView();
         mPresenter = new MineServicePresenter(getActivity());
-        ((MineServicePresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
         mPresenter.requestService(2, page, 10);
         mAdapter = new MineServiceAdapter(R.layout.item_mine_service, list);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -86,12 +86,12 @@ public class ObtainedServiceFragment extends BaseServiceFragment implements IMin
                     break;
                 case R.id.tv_command_no:
                     TextView tv_command_no = (TextView) view.findViewById(R.id.tv_command_no);
-                    ((MineServicePresenter) mPresenter).onNoBtn(tv_command_no.getText().toString(), bean.getId()
+                    mPresenter.onNoBtn(tv_command_no.getText().toString(), bean.getId()
                     );
                     break;
                 case R.id.tv_command_yes:
                     TextView tv_command_yes = (TextView) view.findViewById(R.id.tv_command_yes);
-                    ((MineServicePresenter) mPresenter).onSubmit(tv_command_yes.getText().toString(), bean.getId());
+                    mPresenter.onSubmit(tv_command_yes.getText().toString(), bean.getId());
                     break;
 
             }
@@ -119,15 +119,15 @@ public class ObtainedServiceFragment extends BaseServiceFragment implements IMin
         mServicePopWindow.setLintener(option -> {
             switch (option) {
                 case 0:
-                    ((MineServicePresenter) mPresenter).onFanKui(getActivity(), list.get(mPosition).getId());
+                    mPresenter.onFanKui(getActivity(), list.get(mPosition).getId());
 
                     mServicePopWindow.dismiss();
                     break;
                 case 1:
-                    ((MineServicePresenter) mPresenter).onUpdateService(id);
+                    mPresenter.onUpdateService(id);
                     break;
                 case 4: // 已下架的服务，这一项是"删除"
-                    ((MineServicePresenter) mPresenter).onNoBtn("删除", id);
+                    mPresenter.onNoBtn("删除", id);
                     mServicePopWindow.dismiss();
                     break;
             }

@@ -46,7 +46,7 @@ public class ProcessingOrderFragment extends BaseOrderFragment implements IAllOr
     protected void initView() {
         super.initView();
         mPresenter = new AllOrderPresenter(getActivity());
-        ((AllOrderPresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
         // itemize defaults to 0 when the key is absent. The fragment must be created with
         // arguments, as both parent fragments do.
         itemize = getArguments().getInt("itemize", 0);
@@ -68,11 +68,11 @@ public class ProcessingOrderFragment extends BaseOrderFragment implements IAllOr
             switch (view.getId()) {
                 case R.id.tv_command_no:
                     TextView tv_command_no = (TextView) view.findViewById(R.id.tv_command_no);
-                    ((AllOrderPresenter) mPresenter).onNoSubmit(tv_command_no.getText().toString(), list.get(position), mRv);
+                    mPresenter.onNoSubmit(tv_command_no.getText().toString(), list.get(position), mRv);
                     break;
                 case R.id.tv_command_yes:
                     TextView tv_command_yes = (TextView) view.findViewById(R.id.tv_command_yes);
-                    ((AllOrderPresenter) mPresenter).onYesSubmit(tv_command_yes.getText().toString(), list.get(position), mRv);
+                    mPresenter.onYesSubmit(tv_command_yes.getText().toString(), list.get(position), mRv);
                     break;
             }
         });

@@ -142,7 +142,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements
                 // Kept until onDealSuccess. A second add tapped before the first reply overwrites
                 // it.
                 mPosition = position;
-                ((TaskPresenter) mPresenter).addToDeal(id);
+                mPresenter.addToDeal(id);
             }
         });
     }
@@ -176,7 +176,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements
                         // end-of-data.
                         page = 1;
                         mRefreshLayout.setNoMoreData(false);
-                        ((TaskPresenter) mPresenter).requestTask(item, 0, hasContributions, taskType, lowerPrice, higherPrice, address, 1, 10, sortId, category);
+                        mPresenter.requestTask(item, 0, hasContributions, taskType, lowerPrice, higherPrice, address, 1, 10, sortId, category);
                     }
                     statusChange();
                     break;
@@ -224,7 +224,7 @@ public class TaskFragment extends BaseFragment<TaskPresenter> implements
                         isSynthesize = false;
                         page = 1;
                         mRefreshLayout.setNoMoreData(false);
-                        ((TaskPresenter) mPresenter).requestTask(item, 3, hasContributions, taskType, lowerPrice, higherPrice, address, 1, 10, sortId, category);
+                        mPresenter.requestTask(item, 3, hasContributions, taskType, lowerPrice, higherPrice, address, 1, 10, sortId, category);
                         // Set after the request, which already passes 3 directly.
                         sort=3;
 
