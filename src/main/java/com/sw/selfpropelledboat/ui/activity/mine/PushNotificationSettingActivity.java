@@ -100,10 +100,10 @@ public class PushNotificationSettingActivity extends BaseActivity<PushNotificati
     private OnSafeClickListener mOnSafeClickListener = new OnSafeClickListener() {
         @Override
         public void onSafeClick(View view) {
-            if (data == null && view.getId() != R.id.tv_can_not_receive_push) {
-                return;
-            }
             if (view.getId() != R.id.tv_can_not_receive_push) {
+                if (data == null) {
+                    return;
+                }
                 mPendingToggle = view;
             }
             switch (view.getId()) {
