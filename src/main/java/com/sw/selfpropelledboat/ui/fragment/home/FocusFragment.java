@@ -326,19 +326,6 @@ public class FocusFragment extends BaseRefreshFragment<FocusPresenter> implement
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (mOnSafeClickListener != null) {
-            mOnSafeClickListener = null;
-        }
-    }
-
-    @Override
     public void onLikeSuccess() {
         // Flips the local like state and moves the count by one instead of reloading. For example,
         // 5 likes and not liked becomes 6 likes and liked.

@@ -282,11 +282,6 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineCo
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
     public void onPersonalSuccess(MineBean mineBean) {
         // A null response keeps the previous values. The first element of data is taken as the
         // current user.
