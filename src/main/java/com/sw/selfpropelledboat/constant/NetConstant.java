@@ -1,7 +1,7 @@
 package com.sw.selfpropelledboat.constant;
 
 public class NetConstant {
-  public static final String BASE_URL = "http://203.0.113.10:80/";
+  public static final String BASE_URL = "https://203.0.113.10/";
 
   public static final int SUCCESS_CODE = 200;
   /**
