@@ -29,7 +29,7 @@ public class OrderFilterPopupWindow extends PopupWindow {
     public interface IOrderFilterListener{
         void onReset();//重置
 
-        void onFilter();//过滤
+        void onFilter(boolean mineBought, boolean mineReceived);//过滤
     }
 
     public OrderFilterPopupWindow(Context context) {
@@ -106,7 +106,7 @@ public class OrderFilterPopupWindow extends PopupWindow {
 
                 case R.id.tv_filter:
                     if(mListener != null){
-                        mListener.onFilter();
+                        mListener.onFilter(mIsMineBought, mIsMineReceived);
                         dismiss();
                     }
                     break;

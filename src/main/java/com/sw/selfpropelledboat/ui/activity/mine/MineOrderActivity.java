@@ -170,6 +170,7 @@ public class MineOrderActivity extends BaseActivity implements OrderFilterPopupW
     public void onReset() {
         // Dismissing also triggers onDismiss, which restores the window alpha.
         if (mFilterPopupWindow != null) mFilterPopupWindow.dismiss();
+        mViewPager.setCurrentItem(0);
 
     }
 
@@ -177,8 +178,10 @@ public class MineOrderActivity extends BaseActivity implements OrderFilterPopupW
      * 确定筛选
      */
     @Override
-    public void onFilter() {
+    public void onFilter(boolean mineBought, boolean mineReceived) {
         if (mFilterPopupWindow != null) mFilterPopupWindow.dismiss();
+        // One side chosen shows its tab (我买到的 1, 我卖出的 2); none or both show 全部.
+        mViewPager.setCurrentItem(mineBought == mineReceived ? 0 : mineBought ? 1 : 2);
     }
 
     @Override

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.sw.selfpropelledboat.R;
 import com.sw.selfpropelledboat.SignIn;
 import com.sw.selfpropelledboat.ui.activity.MainActivity;
 import com.sw.selfpropelledboat.ui.activity.home.update.UpdateServiceFinalStepActivity;
@@ -272,6 +275,10 @@ public class ServiceJobsTest {
         openOrders(phone, "我卖出的", "待验收");
         assertTrue(phone.describe(), phone.texts().contains("网站维护包月"));
         assertTrue(phone.describe(), phone.texts().contains("联系买家"));
+        phone.click("tv_filter");
+        phone.click("tv_mine_bought");
+        phone.click("tv_filter");
+        assertEquals(1, ((ViewPager) phone.top().findViewById(R.id.viewPager)).getCurrentItem());
 
         phone = switchTo(buyer);
         openOrders(phone, "我买到的", "待验收");
