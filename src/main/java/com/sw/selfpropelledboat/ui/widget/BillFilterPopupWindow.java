@@ -127,6 +127,8 @@ public class BillFilterPopupWindow extends PopupWindow {
         mTvNewcomerTaskReward.setSelected(mIsNewcomerReward);
         mTvTicketDividend.setSelected(mIsTicketReward);
         mTvTask.setSelected(mIsTask);
+        mTvBeiReward.setSelected(mIsBeiReward);
+        mTvOhter.setSelected(mIsOhter);
     }
 
     private OnSafeClickListener mOnSafeClickListener = new OnSafeClickListener() {
@@ -135,7 +137,7 @@ public class BillFilterPopupWindow extends PopupWindow {
             switch (v.getId()) {
                 // Categories are single-choice: turning one on clears the others and sets tag to
                 // its code (recharge 1, withdraw 2, task 3, service 4, ticket dividend 5, reward 6
-                // or 7, newcomer 8).
+                // or 7, rewarded 7, newcomer 8, other 9).
                 case R.id.tv_newcomer_task_reward:
                     mIsNewcomerReward = !mIsNewcomerReward;
                     tag = 10;
@@ -146,6 +148,8 @@ public class BillFilterPopupWindow extends PopupWindow {
                         mIsWithdraw = false;
                         mIsService = false;
                         mIsReward = false;
+                        mIsBeiReward = false;
+                        mIsOhter = false;
                         tag = 8;
                     }
                     setShy();
@@ -182,6 +186,8 @@ public class BillFilterPopupWindow extends PopupWindow {
                         mIsWithdraw = false;
                         mIsService = false;
                         mIsReward = false;
+                        mIsBeiReward = false;
+                        mIsOhter = false;
                         tag = 1;
                     }
                     setShy();
@@ -201,6 +207,8 @@ public class BillFilterPopupWindow extends PopupWindow {
                         mIsNewcomerReward = false;//新人任务派红
                         mIsService = false;//服务费
                         mIsReward = false;// 悬赏
+                        mIsBeiReward = false;// 被悬赏
+                        mIsOhter = false;// 其他
                         mIsOnlyLookIncome = false;
                         mIsOnlyLookExpenditure = false;
                         mTvOnlyLookExpenditure.setSelected(mIsOnlyLookExpenditure);
@@ -234,6 +242,8 @@ public class BillFilterPopupWindow extends PopupWindow {
                         mIsNewcomerReward = false;
                         mIsWithdraw = false;
                         mIsService = false;
+                        mIsBeiReward = false;
+                        mIsOhter = false;
                         // The reward code depends on the income/expense choice at the moment of
                         // the click. With income only (budget 0) tag becomes 7, otherwise 6. For
                         // example, after expenditure only (budget 1) it is 6.
@@ -242,6 +252,38 @@ public class BillFilterPopupWindow extends PopupWindow {
                         } else {
                             tag = 6;
                         }
+                    }
+                    setShy();
+                    break;
+                case R.id.tv_beireward:
+                    mIsBeiReward = !mIsBeiReward;
+                    tag = 10;
+                    if (mIsBeiReward) {
+                        mIsRecharge = false;
+                        mIsTask = false;
+                        mIsTicketReward = false;
+                        mIsNewcomerReward = false;
+                        mIsWithdraw = false;
+                        mIsService = false;
+                        mIsReward = false;
+                        mIsOhter = false;
+                        tag = 7;
+                    }
+                    setShy();
+                    break;
+                case R.id.tv_other:
+                    mIsOhter = !mIsOhter;
+                    tag = 10;
+                    if (mIsOhter) {
+                        mIsRecharge = false;
+                        mIsTask = false;
+                        mIsTicketReward = false;
+                        mIsNewcomerReward = false;
+                        mIsWithdraw = false;
+                        mIsService = false;
+                        mIsReward = false;
+                        mIsBeiReward = false;
+                        tag = 9;
                     }
                     setShy();
                     break;
@@ -255,6 +297,8 @@ public class BillFilterPopupWindow extends PopupWindow {
                         mIsNewcomerReward = false;
                         mIsWithdraw = false;
                         mIsReward = false;
+                        mIsBeiReward = false;
+                        mIsOhter = false;
                         tag = 4;
                     }
                     setShy();
@@ -269,6 +313,8 @@ public class BillFilterPopupWindow extends PopupWindow {
                         mIsWithdraw = false;
                         mIsService = false;
                         mIsReward = false;
+                        mIsBeiReward = false;
+                        mIsOhter = false;
                         tag = 5;
                     }
                     setShy();
@@ -283,6 +329,8 @@ public class BillFilterPopupWindow extends PopupWindow {
                         mIsWithdraw = false;
                         mIsService = false;
                         mIsReward = false;
+                        mIsBeiReward = false;
+                        mIsOhter = false;
                         tag = 3;
                     }
                     setShy();
@@ -297,6 +345,8 @@ public class BillFilterPopupWindow extends PopupWindow {
                         mIsNewcomerReward = false;
                         mIsService = false;
                         mIsReward = false;
+                        mIsBeiReward = false;
+                        mIsOhter = false;
                         tag = 2;
                     }
                     setShy();

@@ -241,6 +241,19 @@ public class WalletJobsTest {
         phone.click("tv_filter");
         List<String> spent = phone.texts();
         assertTrue(spent.toString(), spent.contains("-20.50") && !spent.contains("+100.00") && !spent.contains("+50.00"));
+
+        WalletApi.credit(server, user, new BigDecimal(5), WalletApi.RMB, WalletApi.TAG_REWARD_IN, "被打赏", "创作");
+        phone.click("tv_filter");
+        phone.click("tv_only_look_expenditure");
+        phone.click("tv_other");
+        phone.click("tv_filter");
+        List<String> other = phone.texts();
+        assertTrue(other.toString(), other.contains("-20.50") && !other.contains("+100.00") && !other.contains("+5.00"));
+        phone.click("tv_filter");
+        phone.click("tv_beireward");
+        phone.click("tv_filter");
+        List<String> rewarded = phone.texts();
+        assertTrue(rewarded.toString(), rewarded.contains("+5.00") && !rewarded.contains("-20.50"));
     }
 
     @Test
