@@ -209,6 +209,7 @@ public class RecommendFragment extends BaseRefreshFragment<RecommendPresenter> i
 
     @Override
     public void onFail(String msg) {
+        ToastUtils.getInstance(mContext).showToast(msg);
         if (mLoadingMore) {
             mLoadingMore = false;
             page--;

@@ -281,6 +281,10 @@ public class CreationJobsTest {
         JsonObject deals = Backend.of(server, viewer).call("POST", "api/dealList", "page", "1", "size", "10");
         assertEquals(taskId, deals.getAsJsonArray("data").get(0).getAsJsonObject().get("taskId").getAsInt());
         phone.back();
+        // 推荐 still shows the like that 关注 took back: taking it back again is refused, with the reason
+        phone.click("text:推荐");
+        tap(phone, onCard(in(recommend, "iv_zan")));
+        assertEquals("您还没有点赞", phone.lastToast());
 
         phone.click("text:互动");
         InteractiveFragment interactive = fragment(phone, InteractiveFragment.class);
